@@ -1,0 +1,20 @@
+package oracle.webcenter.portlet.dt.editor.model;
+
+import oracle.webcenter.portlet.dt.editor.editor.PortletEditorXmlGui;
+
+import org.w3c.dom.Element;
+
+/**
+ * This class is a holder class for an xml portlet title element.
+ *
+ */
+public final class PortletTitle extends XmlElementNode {
+    /**
+     * Adds nothing to XmlElementNode. Its parent must be a PortletInfo.
+     */
+    public PortletTitle(PortletEditorXmlGui gui,
+                        Element element,
+                        PortletInfo parent) {
+        super(gui, element, parent);
+    }
+}

@@ -1,0 +1,28 @@
+package oracle.webcenter.portlet.dt.editor.model;
+
+import oracle.webcenter.portlet.dt.editor.editor.PortletEditorXmlGui;
+
+import org.w3c.dom.Element;
+
+/**
+ * Model of a "processing-event-name" Portlet 2.0 sub-element beneath
+ * "supported-processing-event". 
+ * Use PortletEditorXmlTableContext.getProcessingEventNameLabel() to get
+ * the corresponding Panel Header message label string.
+ */
+public final class ProcessingEventName
+        extends NameNode
+{
+    /**
+     * Creates the name node of a supported processing event; only a ProcessingEvent can be its
+     * parent.
+     */
+    public ProcessingEventName
+      ( PortletEditorXmlGui gui
+      , Element element
+      , ProcessingEvent parent
+      )
+    {
+        super(gui, element, parent);
+    }
+}

@@ -1,0 +1,28 @@
+package oracle.webcenter.portlet.dt.editor.model;
+
+import oracle.webcenter.portlet.dt.editor.editor.PortletEditorXmlGui;
+
+import org.w3c.dom.Element;
+
+/**
+ * Model of a "publishing-event-name" Portlet 2.0 sub-element beneath
+ * "supported-publishing-event". 
+ * Use PortletEditorXmlTableContext.getPublishingEventNameLabel() to get
+ * the corresponding Panel Header message label string.
+ */
+public final class PublishingEventName
+        extends NameNode
+{
+    /**
+     * Creates the name node of a supported publishing event; only a PublishingEvent can be its
+     * parent.
+     */
+    public PublishingEventName
+      ( PortletEditorXmlGui gui
+      , Element element
+      , PublishingEvent parent
+      )
+    {
+        super(gui, element, parent);
+    }
+}
