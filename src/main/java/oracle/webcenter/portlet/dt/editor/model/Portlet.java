@@ -172,17 +172,17 @@ public final class Portlet extends XmlElementNode {
     }
 
     public List<ProcessingEvent> getProcessingEvents() {
-        List<ProcessingEvent> childList = getChildElementsByKey(PortletEditorXmlKeys.PORTLET_SUPPORTED_PROCESSING_EVENT_XMLKEY);
+        List<ProcessingEvent> childList = (List<ProcessingEvent>)getChildElementsByKey(PortletEditorXmlKeys.PORTLET_SUPPORTED_PROCESSING_EVENT_XMLKEY);
         return childList;
     }
 
     public List<PublishingEvent> getPublishingEvents() {
-        List<PublishingEvent> childList = getChildElementsByKey(PortletEditorXmlKeys.PORTLET_SUPPORTED_PUBLISHING_EVENT_XMLKEY);
+        List<PublishingEvent> childList = (List<PublishingEvent>)getChildElementsByKey(PortletEditorXmlKeys.PORTLET_SUPPORTED_PUBLISHING_EVENT_XMLKEY);
         return childList;
     }
         
     public List<SupportedPublicRenderParameter> getSupportedPublicRenderParameters() {
-        List<SupportedPublicRenderParameter> childList = getChildElementsByKey(PortletEditorXmlKeys.PORTLET_SUPPORTED_PUBLIC_RENDER_PARAM_XMLKEY);
+        List<SupportedPublicRenderParameter> childList = (List<SupportedPublicRenderParameter>)getChildElementsByKey(PortletEditorXmlKeys.PORTLET_SUPPORTED_PUBLIC_RENDER_PARAM_XMLKEY);
         return childList;
     }
     
@@ -239,7 +239,7 @@ public final class Portlet extends XmlElementNode {
     }
 
     public List<PortletSecurityRoleRef> getListOfSecurityRoleRefs() {
-        List<PortletSecurityRoleRef> childList = getChildElementsByKey(PortletEditorXmlKeys.PORTLET_SECURITY_ROLE_REF_XMLKEY);
+        List<PortletSecurityRoleRef> childList = (List<PortletSecurityRoleRef>)getChildElementsByKey(PortletEditorXmlKeys.PORTLET_SECURITY_ROLE_REF_XMLKEY);
         return childList;
     }
 
@@ -499,7 +499,7 @@ public final class Portlet extends XmlElementNode {
                     protected void performTask(AbstractModel model) {
                         Element currentEl = Portlet.this.getElement();
                         List<SupportedPublicRenderParameter> children = 
-                            getChildElementsByKey(PortletEditorXmlKeys.PORTLET_SUPPORTED_PUBLIC_RENDER_PARAM_XMLKEY);
+                            (List<SupportedPublicRenderParameter>)getChildElementsByKey(PortletEditorXmlKeys.PORTLET_SUPPORTED_PUBLIC_RENDER_PARAM_XMLKEY);
                         // With no matching children nothing is removed, but invalidate still runs.
                         if (children != null && (children.size() > 0))
                         {
@@ -691,7 +691,7 @@ public final class Portlet extends XmlElementNode {
                 protected void performTask(AbstractModel model)
                 {
                     Element currentEl = Portlet.this.getElement();
-                    List<SupportedEvent> children = getChildElementsByKey(xmlKey);
+                    List<SupportedEvent> children = (List<SupportedEvent>)getChildElementsByKey(xmlKey);
                     // With no matching children nothing is removed, but invalidate still runs.
                     if (children != null && (children.size() > 0))
                     {
@@ -930,7 +930,7 @@ public final class Portlet extends XmlElementNode {
     }
 
     public List<PortletInitParam> getInitialParameters() {
-        List<PortletInitParam> childList = getChildElementsByKey(PortletEditorXmlKeys.PORTLET_INIT_PARAM_XMLKEY);
+        List<PortletInitParam> childList = (List<PortletInitParam>)getChildElementsByKey(PortletEditorXmlKeys.PORTLET_INIT_PARAM_XMLKEY);
         return childList;
     }
 

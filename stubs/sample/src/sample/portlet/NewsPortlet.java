@@ -1,0 +1,18 @@
+package sample.portlet;
+
+import java.io.IOException;
+
+import javax.portlet.GenericPortlet;
+import javax.portlet.PortletException;
+import javax.portlet.RenderRequest;
+import javax.portlet.RenderResponse;
+
+/** Lists the latest news. */
+public class NewsPortlet extends GenericPortlet {
+  @Override
+  protected void doView(RenderRequest request, RenderResponse response)
+      throws PortletException, IOException {
+    response.setContentType("text/html");
+    response.getWriter().println("<p>News: no headlines yet</p>");
+  }
+}

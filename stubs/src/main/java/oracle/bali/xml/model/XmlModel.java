@@ -1,0 +1,166 @@
+/*
+ * Stand-in for the host IDE: the model of one XML file, a namespace-aware JDK DOM. Transactions
+ * change it, write it back to its file and then send one XmlModelEvent to every GUI open on it.
+ * The DOM's mutation events tell which nodes a transaction changed.
+ */
+package oracle.bali.xml.model;
+
+import java.io.File;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Attr;
+import org.w3c.dom.Document;
+import org.w3c.dom.Node;
+import org.w3c.dom.events.Event;
+import org.w3c.dom.events.EventListener;
+import org.w3c.dom.events.EventTarget;
+import org.w3c.dom.events.MutationEvent;
+
+public class XmlModel extends AbstractModel {
+  private static final Map<URL, XmlModel> sModels = new HashMap<>();
+
+  private final URL mURL;
+  private final Document mDocument;
+  private final Selection mSelection = new Selection();
+  private final List<Consumer<XmlModelEvent>> mListeners = new CopyOnWriteArrayList<>();
+  private int mDepth;
+  private boolean mDomChanged;
+  private boolean mSelectionChanged;
+  private Node mChangeRoot;
+
+  private XmlModel(URL url) throws Exception {
+    mURL = url;
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setNamespaceAware(true);
+    mDocument = factory.newDocumentBuilder().parse(new File(url.toURI()));
+    mDocument.setXmlStandalone(true);
+    EventListener changes = this::domChanged;
+    for (String type : new String[] { "DOMNodeInserted", "DOMNodeRemoved", "DOMCharacterDataModified",
+                                      "DOMAttrModified" }) {
+      ((EventTarget) mDocument).addEventListener(type, changes, true);
+    }
+  }
+
+  /** The one model of the file at url, loaded on first use. */
+  public static synchronized XmlModel getModel(URL url) {
+    return sModels.computeIfAbsent(url, u -> {
+      try {
+        return new XmlModel(u);
+      } catch (Exception e) {
+        throw new IllegalStateException("cannot load " + u, e);
+      }
+    });
+  }
+
+  public URL getURL() {
+    return mURL;
+  }
+
+  public Document getDocument() {
+    return mDocument;
+  }
+
+  public Selection getSelection() {
+    return mSelection;
+  }
+
+  public XmlModel getXmlModel() {
+    return this;
+  }
+
+  /** Makes a view of this model with the factory, for the usage. */
+  public XmlView createView(XmlViewFactory factory, XmlUsage usage) {
+    XmlView view = factory.createView(this, usage);
+    view.mModel = this;
+    return view;
+  }
+
+  public void addListener(Consumer<XmlModelEvent> listener) {
+    mListeners.add(listener);
+  }
+
+  public void removeListener(Consumer<XmlModelEvent> listener) {
+    mListeners.remove(listener);
+  }
+
+  /**
+   * Runs work as a transaction. When the outermost transaction ends, a DOM change is written to the
+   * file, and one event reports it with its change root and, when asked, a selection change.
+   */
+  public void runTransaction(Runnable work, boolean selectionChange) throws Exception {
+    mDepth++;
+    mSelectionChanged |= selectionChange;
+    try {
+      work.run();
+    } finally {
+      if (--mDepth == 0) {
+        endTransaction();
+      }
+    }
+  }
+
+  private void endTransaction() throws Exception {
+    boolean domChanged = mDomChanged;
+    boolean selectionChanged = mSelectionChanged;
+    Node changeRoot = mChangeRoot == null ? mDocument : mChangeRoot;
+    mDomChanged = false;
+    mSelectionChanged = false;
+    mChangeRoot = null;
+    if (!domChanged && !selectionChanged) {
+      return;
+    }
+    if (domChanged) {
+      Transformer out = TransformerFactory.newInstance().newTransformer();
+      out.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
+      out.transform(new DOMSource(mDocument), new StreamResult(new File(mURL.toURI())));
+    }
+    XmlModelEvent event = new XmlModelEvent(domChanged, selectionChanged, changeRoot);
+    for (Consumer<XmlModelEvent> listener : mListeners) {
+      listener.accept(event);
+    }
+  }
+
+  /** An inserted or removed node changes its parent, text its element, an attribute its owner. */
+  private void domChanged(Event event) {
+    if (mDepth == 0) {
+      return;
+    }
+    Node changed = (Node) event.getTarget();
+    if (event instanceof MutationEvent && ((MutationEvent) event).getRelatedNode() != null
+        && !(((MutationEvent) event).getRelatedNode() instanceof Attr)) {
+      changed = ((MutationEvent) event).getRelatedNode();
+    } else if (changed.getNodeType() != Node.ELEMENT_NODE) {
+      changed = changed.getParentNode();
+    }
+    mDomChanged = true;
+    mChangeRoot = mChangeRoot == null ? changed : commonAncestor(mChangeRoot, changed);
+  }
+
+  private Node commonAncestor(Node a, Node b) {
+    Set<Node> ancestors = Collections.newSetFromMap(new IdentityHashMap<>());
+    for (Node n = a; n != null; n = n.getParentNode()) {
+      ancestors.add(n);
+    }
+    for (Node n = b; n != null; n = n.getParentNode()) {
+      if (ancestors.contains(n)) {
+        return n;
+      }
+    }
+    return mDocument;
+  }
+}
