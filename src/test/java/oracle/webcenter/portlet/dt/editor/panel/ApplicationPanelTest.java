@@ -1,0 +1,37 @@
+package oracle.webcenter.portlet.dt.editor.panel;
+
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.leave;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import javax.swing.JTextField;
+
+import oracle.webcenter.portlet.dt.editor.EditorFixture;
+
+import org.junit.jupiter.api.Test;
+
+class ApplicationPanelTest {
+  @Test
+  void defaultNamespaceIsWrittenRemovedAndShownOnReopen() throws Exception {
+    EditorFixture f = new EditorFixture();
+    ApplicationPanel app = field(f.controller.getMainPanel(), "mApplicationPanel");
+    JTextField version = field(app, "mVersionTextField");
+    JTextField namespace = field(app, "mNamespaceTextField");
+    assertEquals("2.0", version.getText());
+    assertEquals("http://example.com/events", namespace.getText());
+
+    run(() -> namespace.setText("http://example.com/other"));
+    leave(namespace);
+    assertEquals("http://example.com/other", f.xpath("//*[local-name()='default-namespace']"));
+
+    EditorFixture reopened = new EditorFixture(f.project);
+    ApplicationPanel app2 = field(reopened.controller.getMainPanel(), "mApplicationPanel");
+    JTextField namespace2 = field(app2, "mNamespaceTextField");
+    assertEquals("http://example.com/other", namespace2.getText());
+
+    run(() -> namespace2.setText(" "));
+    leave(namespace2);
+    assertEquals("", f.xpath("//*[local-name()='default-namespace']"));
+  }
+}
