@@ -4,6 +4,8 @@ import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.leave;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import javax.swing.JTextField;
 
@@ -33,5 +35,25 @@ class ApplicationPanelTest {
     run(() -> namespace2.setText(" "));
     leave(namespace2);
     assertEquals("", f.xpath("//*[local-name()='default-namespace']"));
+  }
+
+  @Test
+  void resourceBundleIsWrittenMarkedAndRemoved() throws Exception {
+    EditorFixture f = new EditorFixture();
+    JTextField bundle = field(field(f.controller.getMainPanel(), "mApplicationPanel"), "mResourceBundleTextField");
+    String xpath = "/*/*[local-name()='resource-bundle']";
+
+    run(() -> bundle.setText("sample.resource.Missing"));
+    leave(bundle);
+    assertEquals("sample.resource.Missing", f.xpath(xpath));
+    assertNotNull(bundle.getToolTipText());
+
+    run(() -> bundle.setText("sample.resource.ApplicationBundle"));
+    leave(bundle);
+    assertNull(bundle.getToolTipText());
+
+    run(() -> bundle.setText(""));
+    leave(bundle);
+    assertEquals("", f.xpath(xpath));
   }
 }
