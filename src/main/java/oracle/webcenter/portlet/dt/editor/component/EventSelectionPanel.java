@@ -175,10 +175,8 @@ public final class EventSelectionPanel extends TransparentPanel implements Shutt
         StringSelection data = (StringSelection)items[i];
         try {
           displayNames[i] = (String)data.getTransferData(DataFlavor.stringFlavor);
-          // Stop at the first item that isn't a defined event.
           if (!selectedModel.isEventValid(displayNames[i])) {
             hasInvalidItems = true;
-            break;
           }
         } catch (UnsupportedFlavorException ufe) {
           sLogger.warning(MessageHelper.get("LOG_WARNING_INVALID_DATA_TYPE_IN_SHUTTLE_CONTROL",

@@ -166,12 +166,9 @@ public final class RenderParamSelectionPanel extends TransparentPanel
                 try
                 {
                     identifiers[i] = (String)data.getTransferData(DataFlavor.stringFlavor);
-                    // Reading stops at the first identifier the selected-list model does not
-                    // report valid; later slots stay null.
                     if (!selectedModel.isRenderParamValid(identifiers[i]))
                     {
                         hasInvalidItems = true;
-                        break;
                     }
                 }
                 catch (UnsupportedFlavorException ufe)
