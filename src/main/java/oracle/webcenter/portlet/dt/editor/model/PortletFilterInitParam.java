@@ -232,5 +232,10 @@ public final class PortletFilterInitParam
         }
     }
 
+    @Override
+    protected ArrayList<XmlKey> getChildKeySequence() {
+        return sChildKeySequence;
+    }
+
 
 }
