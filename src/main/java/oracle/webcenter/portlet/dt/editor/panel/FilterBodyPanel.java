@@ -272,6 +272,7 @@ public class FilterBodyPanel extends TransparentPanel implements ActionListener
                 else
                   filterClassNode.setElementText("setElementText", className);
                 validateFilterClass(className);
+                initializeCheckBoxes();
               }
            // Focus returns to the class field whether or not a class was chosen.
            mClassTextField.requestFocusInWindow();
@@ -412,6 +413,7 @@ public class FilterBodyPanel extends TransparentPanel implements ActionListener
                 // Validation runs for empty input too, so clearing the class field also updates
                 // its border.
                 validateFilterClass(newValue);
+                initializeCheckBoxes();
               }
             else if (source == mDescriptionTextArea)
               {
