@@ -35,8 +35,8 @@ import oracle.webcenter.portlet.dt.editor.panel.FilterMappingPanel;
 import oracle.webcenter.portlet.dt.editor.utils.PortletDTLogger;
 
 /**
- * A two-column table of filter mappings. Column 0 picks a filter name from the filters defined at
- * construction. Column 1 uses an editable combo of portlet names, so free text is accepted. The
+ * A two-column table of filter mappings. Column 0 picks a filter name from the filters defined when
+ * the edit starts. Column 1 uses an editable combo of portlet names, so free text is accepted. The
  * table also listens to its own selection and passes the selected mapping on to the controller.
  */
 public class FilterMappingTable extends GenericTable 
@@ -59,8 +59,7 @@ public class FilterMappingTable extends GenericTable
         mModel.setTable(this);        
         
         // The combo boxes below read the controller's PortletApp, so it must be set before this
-        // table is built. Their items are fixed here: filters or portlets added later do not
-        // appear in the lists.
+        // table is built. The cell editors read their items again each time an edit starts.
         Context ideContext = mPanel.getController().getIdeContext(); 
                         
         TableColumn filterCol = this.getColumnModel().getColumn(0);
@@ -313,7 +312,7 @@ public class FilterMappingTable extends GenericTable
 	
 	/**
 	 * One combo is shared by every row of column 0. The cell's name is preselected when it is in
-	 * the list; otherwise the combo keeps its previous selection.
+	 * the list; otherwise the first filter is.
 	 */
 	private class FilterComboTableCellEditor extends AbstractTableCellEditor {
 		private JComboBox mComponent = null;
@@ -324,6 +323,7 @@ public class FilterMappingTable extends GenericTable
 
 		public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row,
 				int column) {
+            mComponent.setModel(initFilterComboBox().getModel());
             
             // First see if there is a matching selection in the list of 
             // available item
@@ -375,6 +375,7 @@ public class FilterMappingTable extends GenericTable
                 sLogger.finest(SOURCE_CLASS, method, "value = " + value + ", isSelected = " + isSelected + ", row = " + row + ", column=" + column);
                     
             boolean foundMatch = false;
+            mComponent.setModel(initPortletComboBox().getModel());
             
             // First see if there is a matching selection in the list of 
             // available item
