@@ -11,8 +11,8 @@ import oracle.webcenter.portlet.dt.editor.model.ValidationResult;
 import oracle.webcenter.portlet.dt.editor.utils.BorderUtils;
 
 /**
- * List renderer that validates each string cell through the list's model and sets the cell border
- * from the result.
+ * List renderer that validates each string or null cell through the list's model and sets the cell
+ * border from the result.
  */
 public class ErrorOrWarningListCellRenderer extends DefaultListCellRenderer {
   private Context mIdeContext;
@@ -34,7 +34,7 @@ public class ErrorOrWarningListCellRenderer extends DefaultListCellRenderer {
     if (comp instanceof JComponent) {
       // The list's model must be an AbstractPortletListModel, or this cast throws.
       AbstractPortletListModel model = (AbstractPortletListModel)list.getModel();
-      if (value instanceof String) {
+      if (value == null || value instanceof String) {
         result = model.validateValue(mIdeContext, index, (String)value);
       }
 
