@@ -127,9 +127,9 @@ public abstract class PortletExchangeNode
                     // The existing name element should be removed from the document
                     Element thisElement = getElement();
                     // This runs after the insert, so both elements exist together inside the
-                    // transaction. getElementsByTagName matches descendants at any depth in
+                    // transaction. getElementsByTagNameNS matches descendants (any prefix) at any depth in
                     // document order, and only the first match is removed.
-                    NodeList children = thisElement.getElementsByTagName(NAME_TAG);
+                    NodeList children = thisElement.getElementsByTagNameNS("*", NAME_TAG);
                     if (children != null && children.getLength() > 0) {
                         thisElement.removeChild(children.item(0));
                     }
@@ -189,7 +189,7 @@ public abstract class PortletExchangeNode
                     Element thisElement = getElement();
                     // This is the reverse swap. The first qname element found anywhere below this
                     // one is removed once the name element is in place.
-                    NodeList children = thisElement.getElementsByTagName(QNAME_TAG);
+                    NodeList children = thisElement.getElementsByTagNameNS("*", QNAME_TAG);
                     if (children != null && children.getLength() > 0) {
                         thisElement.removeChild(children.item(0));
                     }
