@@ -591,6 +591,7 @@ public class EventBodyPanel extends TransparentPanel implements ActionListener  
                 if (EventBodyPanel.this.isChoiceQName()) {
                     String newValue = EventBodyPanel.this.mNamespaceTextField.getText();
                     sLogger.logp(Level.FINEST, SOURCE_CLASS, method, "new value is: " + newValue);
+                    BorderUtils.applyComponentBorder(EventBodyPanel.this.mNamespaceTextField, newValue.trim().isEmpty() ? ValidationResult.NULL_VALUE_ERROR : ValidationResult.SUCCESS);
 
                     // The model is rewritten only when the trimmed text differs from the namespace
                     // last loaded by refreshFromModel. In unqualified mode a change of namespace

@@ -310,6 +310,7 @@ public class ParameterBodyPanel
       // parameter.
       this.isSettingComboBoxSelection = false;
       mIdentifierTextField.setText(param.getIdentifier());
+      BorderUtils.applyComponentBorder(mIdentifierTextField, mIdentifierTextField.getText().trim().isEmpty() ? ValidationResult.NULL_VALUE_ERROR : ValidationResult.SUCCESS);
       mDescriptionTextArea.setText(param.getDescription());
       
       if (mAliasPanel != null)
@@ -465,6 +466,7 @@ public class ParameterBodyPanel
         {
           String newValue = mNamespaceTextField.getText();
           sLogger.logp(Level.FINEST, SOURCE_CLASS, method, "new value is: " + newValue);
+          BorderUtils.applyComponentBorder(mNamespaceTextField, newValue.trim().isEmpty() ? ValidationResult.NULL_VALUE_ERROR : ValidationResult.SUCCESS);
           
           if (newValue != null && !newValue.trim().equals(mOriginalNamespace))
           {
