@@ -109,6 +109,8 @@ public class PortletListModel extends AbstractPortletListModel {
     
     public void setListData(List<Portlet> data) {
         mListData = data;
+        if (mListData != null)
+            fireContentsChanged(this, 0, mListData.size() - 1);
     }
     
 }
