@@ -150,7 +150,7 @@ final class FilterCreationController {
    * values or not.
    *
    */
-  private void updateButtonState() {
+  void updateButtonState() {
     boolean fileOK = false;
     // A new filter needs a class name, a package, at least one filter type and a valid class per
     // the panel. An existing filter needs only a non-empty class name.

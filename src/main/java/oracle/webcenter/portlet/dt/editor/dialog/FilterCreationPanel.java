@@ -238,6 +238,7 @@ public class FilterCreationPanel extends JPanel implements ActionListener {
                 // field was the one that lost focus.
                 BorderUtils.applyComponentBorder(mClassNameTextField, result);
                 mIsClassValid = result == ValidationResult.SUCCESS;
+                mController.updateButtonState();
             }
         }
     }
