@@ -7,7 +7,6 @@ import static oracle.webcenter.portlet.dt.editor.EditorFixture.leave;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
