@@ -36,6 +36,7 @@ import oracle.webcenter.portlet.dt.editor.event.SelectionChangeEvent;
 import oracle.webcenter.portlet.dt.editor.event.SelectionChangeListener;
 import oracle.webcenter.portlet.dt.editor.model.Portlet;
 import oracle.webcenter.portlet.dt.editor.model.PortletApp;
+import oracle.webcenter.portlet.dt.editor.model.PortletName;
 import oracle.webcenter.portlet.dt.editor.model.XmlElementNode;
 import oracle.webcenter.portlet.dt.editor.utils.MessageHelper;
 import oracle.webcenter.portlet.dt.editor.utils.PortletDTLogger;
@@ -456,7 +457,8 @@ public class PortletListPanel extends TransparentPanel implements ListSelectionL
     }
     
     /**
-     * Reloads the list when the change root is the PortletApp or a Portlet, then reselects a row.
+     * Reloads the list when the change root is the PortletApp, a Portlet or a portlet name, then
+     * reselects a row.
      * The same index is kept if it still exists; otherwise row 0 is selected; with no portlets
      * left the body is cleared. Example: 3 portlets with index 2 selected, and that portlet is
      * deleted. 2 remain, index 2 is out of range, so row 0 is selected.
@@ -490,7 +492,8 @@ public class PortletListPanel extends TransparentPanel implements ListSelectionL
         }
         
         if ((changeRoot instanceof PortletApp) ||
-            (changeRoot instanceof Portlet))
+            (changeRoot instanceof Portlet) ||
+            (changeRoot instanceof PortletName))
         {
             sLogger.finest(SOURCE_CLASS, method, "model change root is PortletApp or Portlet, will refresh!");
             

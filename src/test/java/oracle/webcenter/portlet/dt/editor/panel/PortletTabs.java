@@ -1,0 +1,58 @@
+package oracle.webcenter.portlet.dt.editor.panel;
+
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
+
+import java.awt.Component;
+
+import javax.swing.JComponent;
+import javax.swing.JList;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import oracle.webcenter.portlet.dt.editor.EditorFixture;
+
+/** Brings up the Portlets tab, selects a portlet in its list and one of its sub-tabs, as a user does. */
+final class PortletTabs {
+  private PortletTabs() {
+  }
+
+  static PortletListPanel list(EditorFixture f) throws Exception {
+    Object main = f.controller.getMainPanel();
+    PortletPanel portlets = field(main, "mPortletPanel");
+    JTabbedPane tabs = field(main, "mTabbedPane");
+    run(() -> tabs.setSelectedComponent(portlets));
+    return field(portlets, "mListPanel");
+  }
+
+  /** Selects the portlet at the row and the body's sub-tab held in the field (null: none); returns that tab. */
+  static <T> T open(EditorFixture f, int row, String tabField) throws Exception {
+    PortletListPanel list = list(f);
+    JList<?> names = field(list, "mPortletList");
+    run(() -> names.setSelectedIndex(row));
+    PortletBodyPanel body = field(list, "mBodyPanel");
+    if (tabField == null) {
+      return null;
+    }
+    T tab = field(body, tabField);
+    JTabbedPane subTabs = field(body, "mTabbedPane");
+    run(() -> subTabs.setSelectedComponent((Component) tab));
+    return tab;
+  }
+
+  /** Types the text into the cell's editor and presses Enter, as a user edits a cell. */
+  static void type(JTable table, int row, int column, String text) throws Exception {
+    run(() -> {
+      table.editCellAt(row, column);
+      ((JTextField) table.getEditorComponent()).setText(text);
+      table.getCellEditor().stopCellEditing();
+    });
+  }
+
+  /** The tooltip of the cell as the table's renderer draws it: the validation mark, or null. */
+  static String mark(JTable table, int row, int column) throws Exception {
+    return EditorFixture.edt(() -> ((JComponent) table.getCellRenderer(row, column).getTableCellRendererComponent(
+        table, table.getValueAt(row, column), false, false, row, column)).getToolTipText());
+  }
+}
