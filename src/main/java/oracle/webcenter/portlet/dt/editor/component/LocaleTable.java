@@ -141,7 +141,7 @@ public class LocaleTable extends GenericTable {
                         // change selection to the new last row in table
                         int insertionRow = mModel.getRowCount() - 1;
                         changeSelection(insertionRow, 0, false, false);
-                        editCellAt(insertionRow, 1);
+                        editCellAt(insertionRow, 0);
                     }
                 };
         }
