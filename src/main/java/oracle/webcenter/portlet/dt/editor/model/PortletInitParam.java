@@ -29,6 +29,11 @@ public final class PortletInitParam extends InitParam {
         super(gui, element, parent);
     }
 
+    @Override
+    protected ArrayList<XmlKey> getChildKeySequence() {
+        return sChildKeySequence;
+    }
+
     /**
      * Each getter returns null when its child element is missing, not an empty string.
      */
