@@ -228,6 +228,10 @@ public class PortletSecurityTab
         transportGuarantee = "CONFIDENTIAL";
       else if (selection.equals(MessageHelper.get("TRANSPORT_GUARANTEE_INTEGRAL")))
         transportGuarantee = "INTEGRAL";
+      // Picking the guarantee the portlet already has changes nothing; writing it again would list
+      // the portlet-name a second time in its constraint.
+      if (transportGuarantee.equals(mController.getPortletApp().getTransportGuaranteeForPortletName(mPortlet.getPortletName())))
+        return;
       mController.getPortletApp().setTransportGuaranteeForPortletName(mPortlet.getPortletName(),
                                                                       transportGuarantee);
     }

@@ -1,0 +1,63 @@
+package oracle.webcenter.portlet.dt.editor.panel;
+
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.leave;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.text.JTextComponent;
+
+import oracle.webcenter.portlet.dt.editor.EditorFixture;
+
+import org.junit.jupiter.api.Test;
+
+class PortletSecurityTabTest {
+  private static final String CONSTRAINTS =
+      "//*[local-name()='security-constraint']//*[local-name()='portlet-name' or local-name()='transport-guarantee']";
+
+  @Test
+  void transportGuaranteeIsWrittenIntoASecurityConstraint() throws Exception {
+    EditorFixture f = new EditorFixture();
+    PortletSecurityTab tab = PortletTabs.open(f, 1, "mSecurityTab");
+    JComboBox<?> combo = field(tab, "mTransportComboBox");
+
+    run(() -> combo.setSelectedIndex(2));
+    assertEquals("WeatherPortlet|NewsPortlet|CONFIDENTIAL", f.xpath(CONSTRAINTS));
+    run(() -> combo.setSelectedIndex(1));
+    assertEquals("WeatherPortlet|CONFIDENTIAL|NewsPortlet|INTEGRAL", f.xpath(CONSTRAINTS));
+  }
+
+  @Test
+  void pickingTheSameGuaranteeAgainThenAnotherMovesThePortlet() throws Exception {
+    EditorFixture f = new EditorFixture();
+    PortletSecurityTab tab = PortletTabs.open(f, 0, "mSecurityTab");
+    JComboBox<?> combo = field(tab, "mTransportComboBox");
+
+    run(() -> combo.setSelectedIndex(2));
+    run(() -> combo.setSelectedIndex(1));
+    assertEquals("WeatherPortlet|INTEGRAL", f.xpath(CONSTRAINTS));
+    PortletTabs.open(f, 1, null);
+    PortletTabs.open(f, 0, null);
+    assertEquals(1, combo.getSelectedIndex());
+  }
+
+  @Test
+  void selectedRoleReferenceDetailsAreWritten() throws Exception {
+    EditorFixture f = new EditorFixture();
+    PortletSecurityTab tab = PortletTabs.open(f, 0, "mSecurityTab");
+    JList<?> roles = field(field(tab, "mSecRolePanel"), "mSelectedList");
+    run(() -> roles.setSelectedIndex(0));
+    String[] fields = { "mSelectedNameTextField", "mSelectedRoleLinkTextField", "mSelectedDescriptionTextArea" };
+    String[] texts = { "admin", "administrator", "Runs the weather service." };
+    for (int i = 0; i < 3; i++) {
+      JTextComponent c = field(tab, fields[i]);
+      String text = texts[i];
+      run(() -> c.setText(text));
+      leave(c);
+    }
+    assertEquals("Runs the weather service.|admin|administrator",
+        f.xpath("//*[local-name()='portlet'][1]/*[local-name()='security-role-ref']/*"));
+  }
+}
