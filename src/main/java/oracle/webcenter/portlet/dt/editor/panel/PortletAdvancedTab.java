@@ -712,6 +712,7 @@ public class PortletAdvancedTab extends JPanel implements ActionListener, KeyLis
         // caching is enabled for this portlet
         mCachePortletCheckbox.setSelected(true);
 
+        mCacheScopeLabel.setEnabled(true);
         mPrivateScopeRadioButton.setEnabled(true);
         mPublicScopeRadioButton.setEnabled(true);
         mExpirationOptionsLabel.setEnabled(true);
