@@ -418,6 +418,9 @@ public final class PortletApp extends XmlElementNode
                                 // portlet-collection has no portlet-name.
                                 if (needToRemoveThisSecConstraint) {
                                     currentEl.removeChild(secConstraint);
+                                    // The cached children still hold the removed constraint;
+                                    // a new one is placed after it, at the end, unless reloaded.
+                                    invalidate();
                                     if (sLogger.isFinest()) {
                                         sLogger.finest(SOURCE_CLASS,
                                                        method,

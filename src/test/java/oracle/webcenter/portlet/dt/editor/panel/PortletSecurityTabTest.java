@@ -38,6 +38,8 @@ class PortletSecurityTabTest {
     run(() -> combo.setSelectedIndex(2));
     run(() -> combo.setSelectedIndex(1));
     assertEquals("WeatherPortlet|INTEGRAL", f.xpath(CONSTRAINTS));
+    assertEquals("sample.resource.ApplicationBundle",
+        f.xpath("//*[local-name()='security-constraint']/following-sibling::*[1][local-name()='resource-bundle']"));
     PortletTabs.open(f, 1, null);
     PortletTabs.open(f, 0, null);
     assertEquals(1, combo.getSelectedIndex());
