@@ -1,9 +1,11 @@
 package oracle.webcenter.portlet.dt.editor.model;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
 
 import oracle.adf.share.logging.ADFLogger;
+import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.task.FixedNameTransactionTask;
 import oracle.webcenter.portlet.dt.editor.editor.PortletEditorXmlGui;
@@ -22,11 +24,25 @@ import org.w3c.dom.NodeList;
  */
 public final class Preference extends XmlElementNode {
     private static ADFLogger sLogger = PortletDTLogger.getADFLogger();
+    /**
+     * The order of the preference children in the descriptor: name, value, read-only.
+     */
+    private static ArrayList<XmlKey> sChildKeySequence = new ArrayList<XmlKey>(3);
+    static {
+        sChildKeySequence.add(PortletEditorXmlKeys.PORTLET_PREFERENCE_NAME_XMLKEY);
+        sChildKeySequence.add(PortletEditorXmlKeys.PORTLET_PREFERENCE_VALUE_XMLKEY);
+        sChildKeySequence.add(PortletEditorXmlKeys.PORTLET_PREFERENCE_READONLY_XMLKEY);
+    }
 
     public Preference(PortletEditorXmlGui gui,
                       Element element,
                       PortletPreferences parent) {
         super(gui, element, parent);
+    }
+
+    @Override
+    protected ArrayList<XmlKey> getChildKeySequence() {
+        return sChildKeySequence;
     }
 
     /**
@@ -94,6 +110,9 @@ public final class Preference extends XmlElementNode {
                             }
 
                             currentEl.insertBefore(childEl, insertBefore);
+                            // Reloads the cached children, so the next insertion point follows
+                            // this element.
+                            Preference.this.invalidate();
                         }
                     } else if (numChildren > numValue) {
                         // remove the surplus values from the end so the indices stay valid

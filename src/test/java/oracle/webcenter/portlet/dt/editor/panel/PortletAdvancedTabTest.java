@@ -64,9 +64,10 @@ class PortletAdvancedTabTest {
     PortletTabs.type(table, 2, 0, "units");
     PortletTabs.type(table, 2, 1, "metric, imperial");
     run(() -> table.setValueAt(Boolean.TRUE, 2, 2));
-    run(() -> table.changeSelection(0, 0, false, false));
+    PortletTabs.type(table, 0, 1, "a,b,c");
+    run(() -> table.changeSelection(1, 0, false, false));
     run(() -> delete.actionPerformed(null));
-    assertEquals("cities|Paris|Berlin|units|metric|imperial|true",
+    assertEquals("provider|a|b|c|true|units|metric|imperial|true",
         f.xpath(WEATHER + "*[local-name()='portlet-preferences']/*[local-name()='preference']/*"));
   }
 
