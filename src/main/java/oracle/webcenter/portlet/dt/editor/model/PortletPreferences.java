@@ -1,8 +1,10 @@
 package oracle.webcenter.portlet.dt.editor.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import oracle.adf.share.logging.ADFLogger;
+import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.task.FixedNameTransactionTask;
 import oracle.webcenter.portlet.dt.editor.editor.PortletEditorXmlGui;
@@ -23,10 +25,25 @@ public final class PortletPreferences extends XmlElementNode {
     // a constant for the name of the class for the logger.
     private static final String SOURCE_CLASS = QNameNode.class.getName();
 
+    /**
+     * The order of the portlet-preferences children in the descriptor: preferences, then the
+     * validator.
+     */
+    private static ArrayList<XmlKey> sChildKeySequence = new ArrayList<XmlKey>(2);
+    static {
+        sChildKeySequence.add(PortletEditorXmlKeys.PORTLET_PREFERENCE_XMLKEY);
+        sChildKeySequence.add(PortletEditorXmlKeys.PORTLET_PREFERENCE_VALIDATOR_XMLKEY);
+    }
+
     public PortletPreferences(PortletEditorXmlGui gui,
                               Element element,
                               Portlet parent) {
         super(gui, element, parent);
+    }
+
+    @Override
+    protected ArrayList<XmlKey> getChildKeySequence() {
+        return sChildKeySequence;
     }
 
     /**

@@ -67,8 +67,8 @@ class PortletAdvancedTabTest {
     PortletTabs.type(table, 0, 1, "a,b,c");
     run(() -> table.changeSelection(1, 0, false, false));
     run(() -> delete.actionPerformed(null));
-    assertEquals("provider|a|b|c|true|units|metric|imperial|true",
-        f.xpath(WEATHER + "*[local-name()='portlet-preferences']/*[local-name()='preference']/*"));
+    assertEquals("provider|a|b|c|true|units|metric|imperial|true|sample.portlet.WeatherPreferencesValidator",
+        f.xpath(WEATHER + "*[local-name()='portlet-preferences']//*[not(*)]"));
   }
 
   @Test
