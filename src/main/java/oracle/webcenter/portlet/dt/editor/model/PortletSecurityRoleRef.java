@@ -1,5 +1,8 @@
 package oracle.webcenter.portlet.dt.editor.model;
 
+import java.util.ArrayList;
+
+import oracle.bali.xml.metadata.XmlKey;
 import oracle.webcenter.portlet.dt.editor.editor.PortletEditorXmlGui;
 
 import org.w3c.dom.Element;
@@ -10,10 +13,26 @@ import org.w3c.dom.Element;
  *
  */
 public final class PortletSecurityRoleRef extends XmlElementNode {
+    /**
+     * The order of the security-role-ref children in the descriptor: description, role-name,
+     * role-link.
+     */
+    private static ArrayList<XmlKey> sChildKeySequence = new ArrayList<XmlKey>(3);
+    static {
+        sChildKeySequence.add(PortletEditorXmlKeys.PORTLET_SECURITY_DESCRIPTION_XMLKEY);
+        sChildKeySequence.add(PortletEditorXmlKeys.PORTLET_SECURITY_ROLE_NAME_XMLKEY);
+        sChildKeySequence.add(PortletEditorXmlKeys.PORTLET_SECURITY_ROLE_LINK_XMLKEY);
+    }
+
     public PortletSecurityRoleRef(PortletEditorXmlGui gui,
                                   Element element,
                                   Portlet parent) {
         super(gui, element, parent);
+    }
+
+    @Override
+    protected ArrayList<XmlKey> getChildKeySequence() {
+        return sChildKeySequence;
     }
 
     /**

@@ -5,6 +5,9 @@ import static oracle.webcenter.portlet.dt.editor.EditorFixture.leave;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.text.JTextComponent;
@@ -61,5 +64,25 @@ class PortletSecurityTabTest {
     }
     assertEquals("Runs the weather service.|admin|administrator",
         f.xpath("//*[local-name()='portlet'][1]/*[local-name()='security-role-ref']/*"));
+  }
+
+  @Test
+  void missingRoleLinkAndDescriptionAreInsertedInSchemaOrder() throws Exception {
+    Path project = EditorFixture.copy(Path.of("stubs/sample"));
+    Path xml = project.resolve("public_html/WEB-INF/portlet.xml");
+    Files.writeString(xml, Files.readString(xml).replace("<description>May read the news.</description>", "")
+        .replace("<role-link>viewer</role-link>", ""));
+    EditorFixture f = new EditorFixture(project);
+    PortletSecurityTab tab = PortletTabs.open(f, 1, "mSecurityTab");
+    JList<?> roles = field(field(tab, "mSecRolePanel"), "mSelectedList");
+    run(() -> roles.setSelectedIndex(0));
+    String[][] typed = { { "mSelectedRoleLinkTextField", "readers" }, { "mSelectedDescriptionTextArea", "Reads the news." } };
+    for (String[] field : typed) {
+      JTextComponent c = field(tab, field[0]);
+      run(() -> c.setText(field[1]));
+      leave(c);
+    }
+    assertEquals("Reads the news.|viewer|readers",
+        f.xpath("//*[local-name()='portlet'][2]/*[local-name()='security-role-ref']/*"));
   }
 }
