@@ -255,7 +255,7 @@ public final class PortletApp extends XmlElementNode
                         Document doc = currentEl.getOwnerDocument();
 
                         NodeList secConstraints =
-                            currentEl.getElementsByTagName(PortletEditorXmlKeys.PORTLET_APP_SECURITY_CONSTRAINT_XMLKEY.getLocalName());
+                            currentEl.getElementsByTagNameNS("*", PortletEditorXmlKeys.PORTLET_APP_SECURITY_CONSTRAINT_XMLKEY.getLocalName());
 
                         if (secConstraints == null ||
                             secConstraints.getLength() == 0) {
@@ -287,7 +287,7 @@ public final class PortletApp extends XmlElementNode
                                 boolean transportGuaranteeMatches = false;
 
                                 NodeList userDataNodes =
-                                    ((Element)secConstraint).getElementsByTagName(PortletEditorXmlKeys.PORTLET_APP_USER_DATA_CONSTRAINT_XMLKEY.getLocalName());
+                                    ((Element)secConstraint).getElementsByTagNameNS("*", PortletEditorXmlKeys.PORTLET_APP_USER_DATA_CONSTRAINT_XMLKEY.getLocalName());
 
                                 // A constraint without user-data-constraint or transport-guarantee
                                 // counts as not matching, so it goes through the clean-up branch.
@@ -296,7 +296,7 @@ public final class PortletApp extends XmlElementNode
                                     Node userDataNode =
                                         userDataNodes.item(0);
                                     NodeList transportNodes =
-                                        ((Element)userDataNode).getElementsByTagName(PortletEditorXmlKeys.PORTLET_APP_USER_DATA_CONSTRAINT_TRANSPORT_GUARANTEE_XMLKEY.getLocalName());
+                                        ((Element)userDataNode).getElementsByTagNameNS("*", PortletEditorXmlKeys.PORTLET_APP_USER_DATA_CONSTRAINT_TRANSPORT_GUARANTEE_XMLKEY.getLocalName());
 
                                     if (transportNodes != null &&
                                         transportNodes.getLength() > 0) {
@@ -326,7 +326,7 @@ public final class PortletApp extends XmlElementNode
                                     // constraint without one adds nothing and leaves
                                     // addedPortletName false.
                                     NodeList portletCollectionNodes =
-                                        ((Element)secConstraint).getElementsByTagName(PortletEditorXmlKeys.PORTLET_APP_SECURITY_CONSTRAINT_PORTLET_COLLECTION_XMLKEY.getLocalName());
+                                        ((Element)secConstraint).getElementsByTagNameNS("*", PortletEditorXmlKeys.PORTLET_APP_SECURITY_CONSTRAINT_PORTLET_COLLECTION_XMLKEY.getLocalName());
 
                                     if (portletCollectionNodes != null &&
                                         portletCollectionNodes.getLength() >
@@ -363,7 +363,7 @@ public final class PortletApp extends XmlElementNode
                                                    "transport-guarantee does not match, try to clean up ... ");
 
                                     NodeList portletCollectionNodes =
-                                        ((Element)secConstraint).getElementsByTagName(PortletEditorXmlKeys.PORTLET_APP_SECURITY_CONSTRAINT_PORTLET_COLLECTION_XMLKEY.getLocalName());
+                                        ((Element)secConstraint).getElementsByTagNameNS("*", PortletEditorXmlKeys.PORTLET_APP_SECURITY_CONSTRAINT_PORTLET_COLLECTION_XMLKEY.getLocalName());
 
                                     if (portletCollectionNodes != null &&
                                         portletCollectionNodes.getLength() >
@@ -371,7 +371,7 @@ public final class PortletApp extends XmlElementNode
                                         Node portletCollectionNode =
                                             portletCollectionNodes.item(0);
                                         NodeList portletNameNodes =
-                                            ((Element)portletCollectionNode).getElementsByTagName(PortletEditorXmlKeys.PORTLET_APP_PORTLET_COLLECTION_PORTLET_NAME_XMLKEY.getLocalName());
+                                            ((Element)portletCollectionNode).getElementsByTagNameNS("*", PortletEditorXmlKeys.PORTLET_APP_PORTLET_COLLECTION_PORTLET_NAME_XMLKEY.getLocalName());
 
                                         if (portletNameNodes != null &&
                                             portletNameNodes.getLength() >

@@ -80,7 +80,7 @@ public final class Preference extends XmlElementNode {
                     Element currentEl = Preference.this.getElement();
                     String prefix = currentEl.getPrefix();
                     Document doc = currentEl.getOwnerDocument();
-                    NodeList nodeList = currentEl.getElementsByTagName("value");
+                    NodeList nodeList = currentEl.getElementsByTagNameNS("*", "value");
                     int numChildren = nodeList.getLength();
 
                     int index = 0;

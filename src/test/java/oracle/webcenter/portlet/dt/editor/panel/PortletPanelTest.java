@@ -10,6 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.Action;
@@ -134,5 +136,22 @@ class PortletPanelTest {
     assertEquals("The portlet name cannot be null or empty.", marks[4]);
     assertEquals("Required value. The value cannot be null.", marks[5]);
     assertEquals("WeatherPortlet", f.xpath(NAMES));
+  }
+
+  @Test
+  void aDocumentWithAPrefixIsEditedInPlace() throws Exception {
+    Path project = EditorFixture.copy(Path.of("stubs/sample"));
+    Path xml = project.resolve("public_html/WEB-INF/portlet.xml");
+    Files.writeString(xml, Files.readString(xml).replace("xmlns=", "xmlns:p=").replaceAll("<(/?)([a-z][a-z-]*)([ >/])", "<$1p:$2$3"));
+    EditorFixture f = new EditorFixture(project);
+    PortletSecurityTab security = PortletTabs.open(f, 0, "mSecurityTab");
+    JComboBox<?> guarantee = field(security, "mTransportComboBox");
+    run(() -> guarantee.setSelectedIndex(1));
+    PortletAdvancedTab advanced = PortletTabs.open(f, 0, "mAdvancedTab");
+    PortletTabs.type(field(field(advanced, "mPreferencePanel"), "mPreferenceTable"), 1, 1, "Rome");
+
+    assertEquals("WeatherPortlet|INTEGRAL",
+        f.xpath("//*[local-name()='security-constraint']//*[local-name()='portlet-name' or local-name()='transport-guarantee']"));
+    assertEquals("cities|Rome", f.xpath("//*[local-name()='preference'][2]/*"));
   }
 }
