@@ -4,11 +4,15 @@ import static oracle.webcenter.portlet.dt.editor.EditorFixture.edt;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import javax.swing.Action;
 import javax.swing.JComponent;
+import javax.swing.JMenuItem;
 import javax.swing.JTable;
 
+import oracle.ide.controls.MenuToolButton;
 import oracle.webcenter.portlet.dt.editor.EditorFixture;
 
 import org.junit.jupiter.api.Test;
@@ -62,6 +66,30 @@ class ApplicationTablesTest {
     run(() -> table.changeSelection(1, 0, false, false));
     run(() -> table.getDeleteAction().actionPerformed(null));
     assertEquals("user.name.given", f.xpath(ATTR + "/*[local-name()='name']"));
+  }
+
+  @Test
+  void applicationRuntimeOptionsAreAddedFromTheMenuEditedAndDeleted() throws Exception {
+    EditorFixture f = new EditorFixture();
+    PortletAppCROPanel panel = field(field(f.controller.getMainPanel(), "mApplicationPanel"), "mRuntimeOptionsPanel");
+    PortletAppCROTable table = field(panel, "mPortletAppCROTable");
+    MenuToolButton add = EditorFixture.find(panel, MenuToolButton.class, null);
+
+    run(add::doClick);
+    assertFalse(EditorFixture.find(add.getPopupMenu(), JMenuItem.class, "javax.portlet.escapeXml").isEnabled());
+    run(EditorFixture.find(add.getPopupMenu(), JMenuItem.class, "javax.portlet.servletDefaultSessionScope")::doClick);
+    run(() -> {
+      table.getCellEditor().stopCellEditing();
+      table.setValueAt("PORTLET_SCOPE", 1, 1);
+    });
+    assertEquals("javax.portlet.escapeXml|true|javax.portlet.servletDefaultSessionScope|PORTLET_SCOPE",
+                 f.xpath("/*/*[local-name()='container-runtime-option']/*"));
+
+    run(() -> table.changeSelection(0, 0, false, false));
+    Action delete = field(table, "mDeleteAction");
+    run(() -> delete.actionPerformed(null));
+    assertEquals("javax.portlet.servletDefaultSessionScope|PORTLET_SCOPE",
+                 f.xpath("/*/*[local-name()='container-runtime-option']/*"));
   }
 
   /** The tooltip the cell's renderer shows, null when the value is not marked. */
