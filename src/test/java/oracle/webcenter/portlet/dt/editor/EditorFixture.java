@@ -13,8 +13,13 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPathConstants;
 import javax.xml.xpath.XPathFactory;
@@ -126,6 +131,35 @@ public class EditorFixture {
         l.focusLost(new FocusEvent(c, FocusEvent.FOCUS_LOST));
       }
     });
+  }
+
+  /** Types the text into the field and leaves it, as a user does. */
+  public static void type(Component field, String text) throws Exception {
+    run(() -> ((JTextComponent) field).setText(text));
+    leave(field);
+  }
+
+  /** Shows the main tab whose panel the editor's main panel holds in the field; returns that panel. */
+  public <T> T tab(String panelField) throws Exception {
+    Object main = controller.getMainPanel();
+    T panel = field(main, panelField);
+    JTabbedPane tabs = field(main, "mTabbedPane");
+    run(() -> tabs.setSelectedComponent((Component) panel));
+    return panel;
+  }
+
+  /** The tooltip of the cell as the table's renderer draws it: its validation mark, null when valid. */
+  public static String mark(JTable table, int row, int column) throws Exception {
+    return edt(() -> ((JComponent) table.prepareRenderer(table.getCellRenderer(row, column), row, column))
+        .getToolTipText());
+  }
+
+  /** The tooltip the list's renderer gives the row: its validation mark, null when valid. */
+  @SuppressWarnings("unchecked")
+  public static String mark(JList<?> list, int row) throws Exception {
+    JList<Object> l = (JList<Object>) list;
+    return edt(() -> ((JComponent) l.getCellRenderer().getListCellRendererComponent(
+        l, l.getModel().getElementAt(row), row, false, false)).getToolTipText());
   }
 
   /** Clicks the button with the text in the next dialog that shows; returns its title. */

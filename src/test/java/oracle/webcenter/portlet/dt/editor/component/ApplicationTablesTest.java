@@ -1,16 +1,14 @@
 package oracle.webcenter.portlet.dt.editor.component;
 
-import static oracle.webcenter.portlet.dt.editor.EditorFixture.edt;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import javax.swing.Action;
-import javax.swing.JComponent;
 import javax.swing.JMenuItem;
-import javax.swing.JTable;
 
 import oracle.ide.controls.MenuToolButton;
 import oracle.webcenter.portlet.dt.editor.EditorFixture;
@@ -90,11 +88,5 @@ class ApplicationTablesTest {
     run(() -> delete.actionPerformed(null));
     assertEquals("javax.portlet.servletDefaultSessionScope|PORTLET_SCOPE",
                  f.xpath("/*/*[local-name()='container-runtime-option']/*"));
-  }
-
-  /** The tooltip the cell's renderer shows, null when the value is not marked. */
-  static String mark(JTable table, int row, int column) throws Exception {
-    return edt(() -> ((JComponent) table.prepareRenderer(table.getCellRenderer(row, column), row, column))
-        .getToolTipText());
   }
 }

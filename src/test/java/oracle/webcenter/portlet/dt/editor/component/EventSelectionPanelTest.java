@@ -1,7 +1,8 @@
 package oracle.webcenter.portlet.dt.editor.component;
 
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.component.Shuttles.items;
-import static oracle.webcenter.portlet.dt.editor.component.Shuttles.mark;
 import static oracle.webcenter.portlet.dt.editor.component.Shuttles.move;
 import static oracle.webcenter.portlet.dt.editor.component.Shuttles.open;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -50,8 +51,9 @@ class EventSelectionPanelTest {
         "<supported-processing-event>"));
     Object processing = open(f, 0, "mEventTab", "mProcessingEventPanel");
     assertEquals("Ghost|NewsUpdated", items(processing, "mSelectedList"));
-    assertEquals("The supported event is not defined for the portlet application.", mark(processing, 0));
-    assertNull(mark(processing, 1));
+    assertEquals("The supported event is not defined for the portlet application.",
+        mark(field(processing, "mSelectedList"), 0));
+    assertNull(mark(field(processing, "mSelectedList"), 1));
 
     AtomicReference<String> seen = new AtomicReference<>();
     Thread dialog = EditorFixture.answer("OK", seen);

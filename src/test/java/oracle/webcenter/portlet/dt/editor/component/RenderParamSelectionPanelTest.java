@@ -1,7 +1,8 @@
 package oracle.webcenter.portlet.dt.editor.component;
 
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.component.Shuttles.items;
-import static oracle.webcenter.portlet.dt.editor.component.Shuttles.mark;
 import static oracle.webcenter.portlet.dt.editor.component.Shuttles.move;
 import static oracle.webcenter.portlet.dt.editor.component.Shuttles.open;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -42,8 +43,8 @@ class RenderParamSelectionPanelTest {
     Object params = open(f, 0, "mParamTab", "mRenderParamPanel");
     assertEquals("ghost|city", items(params, "mSelectedList"));
     assertEquals("The supported public render parameter is not defined for the portlet application.",
-        mark(params, 0));
-    assertNull(mark(params, 1));
+        mark(field(params, "mSelectedList"), 0));
+    assertNull(mark(field(params, "mSelectedList"), 1));
 
     AtomicReference<String> seen = new AtomicReference<>();
     Thread dialog = EditorFixture.answer("OK", seen);

@@ -1,7 +1,8 @@
 package oracle.webcenter.portlet.dt.editor.component;
 
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.component.Shuttles.items;
-import static oracle.webcenter.portlet.dt.editor.component.Shuttles.mark;
 import static oracle.webcenter.portlet.dt.editor.component.Shuttles.move;
 import static oracle.webcenter.portlet.dt.editor.component.Shuttles.open;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -43,8 +44,9 @@ class SecurityRoleSelectionPanelTest {
     EditorFixture f = new EditorFixture(project);
     Object roles = open(f, 0, "mSecurityTab", "mSecRolePanel");
     assertEquals("admin|manager", items(roles, "mSelectedList"));
-    assertEquals("The specified security role is not defined in the web.xml file.", mark(roles, 0));
-    assertNull(mark(roles, 1));
+    assertEquals("The specified security role is not defined in the web.xml file.",
+        mark(field(roles, "mSelectedList"), 0));
+    assertNull(mark(field(roles, "mSelectedList"), 1));
 
     AtomicReference<String> seen = new AtomicReference<>();
     Thread dialog = EditorFixture.answer("OK", seen);
@@ -59,6 +61,7 @@ class SecurityRoleSelectionPanelTest {
     Object noRoles = open(alone, 1, "mSecurityTab", "mSecRolePanel");
     assertEquals("", items(noRoles, "mAvailableList"));
     assertEquals("viewer", items(noRoles, "mSelectedList"));
-    assertEquals("The specified security role is not defined in the web.xml file.", mark(noRoles, 0));
+    assertEquals("The specified security role is not defined in the web.xml file.",
+        mark(field(noRoles, "mSelectedList"), 0));
   }
 }

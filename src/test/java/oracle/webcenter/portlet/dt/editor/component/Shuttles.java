@@ -1,6 +1,5 @@
 package oracle.webcenter.portlet.dt.editor.component;
 
-import static oracle.webcenter.portlet.dt.editor.EditorFixture.edt;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.find;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
@@ -10,7 +9,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JTabbedPane;
 import javax.swing.ListModel;
@@ -36,10 +34,7 @@ final class Shuttles {
 
   /** Shows the Portlets tab, clicks the portlet's row, shows the sub-tab and returns its shuttle panel. */
   static Object open(EditorFixture f, int row, String tab, String panel) throws Exception {
-    Object main = f.controller.getMainPanel();
-    JTabbedPane tabs = field(main, "mTabbedPane");
-    Component portlets = field(main, "mPortletPanel");
-    run(() -> tabs.setSelectedComponent(portlets));
+    Component portlets = f.tab("mPortletPanel");
     JList<?> list = field(field(portlets, "mListPanel"), "mPortletList");
     run(() -> list.setSelectedIndex(row));
     Object body = field(portlets, "mBodyPanel");
@@ -65,13 +60,5 @@ final class Shuttles {
       sb.append(i == 0 ? "" : "|").append(model.getElementAt(i));
     }
     return sb.toString();
-  }
-
-  /** The error message with which the selected list's renderer marks the row; null if unmarked. */
-  @SuppressWarnings({ "rawtypes", "unchecked" })
-  static String mark(Object panel, int row) throws Exception {
-    JList list = field(panel, "mSelectedList");
-    return edt(() -> ((JComponent) list.getCellRenderer().getListCellRendererComponent(
-        list, list.getModel().getElementAt(row), row, false, false)).getToolTipText());
   }
 }

@@ -5,6 +5,7 @@ import static oracle.webcenter.portlet.dt.editor.EditorFixture.find;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.flush;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.leave;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -19,7 +20,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JList;
-import javax.swing.JTabbedPane;
 import javax.tools.ToolProvider;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
@@ -37,9 +37,7 @@ class FilterCreationControllerTest {
    * whether OK is enabled and the class name field's tooltip, then presses the button.
    */
   static List<String> addFilter(EditorFixture f, Fill fill, String button) throws Exception {
-    Object filters = field(f.controller.getMainPanel(), "mFilterPanel");
-    JTabbedPane tabs = field(f.controller.getMainPanel(), "mTabbedPane");
-    run(() -> tabs.setSelectedComponent((java.awt.Component) filters));
+    Object filters = f.tab("mFilterPanel");
     Action add = field(field(filters, "mListPanel"), "mAddAction");
     List<String> seen = new ArrayList<>();
     AtomicReference<Exception> failure = new AtomicReference<>();
@@ -116,8 +114,7 @@ class FilterCreationControllerTest {
       newFilter(p, "LoggingFilter", "sample.filter", p.getRenderFilterCheckBox());
       flush();
       marks.add(p.getClassNameTextField().getToolTipText() + ", OK " + find(p.getRootPane(), AbstractButton.class, "OK").isEnabled());
-      run(() -> p.getClassNameTextField().setText("OtherFilter"));
-      leave(p.getClassNameTextField());
+      type(p.getClassNameTextField(), "OtherFilter");
     }, "Cancel");
     assertEquals("[This class name is already in use, OK false]", marks.toString());
     assertEquals("[Create Portlet Filter, OK enabled, null]", seen.toString());

@@ -1,8 +1,7 @@
 package oracle.webcenter.portlet.dt.editor.panel;
 
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
-import static oracle.webcenter.portlet.dt.editor.EditorFixture.leave;
-import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -23,8 +22,7 @@ class ApplicationPanelTest {
     assertEquals("2.0", version.getText());
     assertEquals("http://example.com/events", namespace.getText());
 
-    run(() -> namespace.setText("http://example.com/other"));
-    leave(namespace);
+    type(namespace, "http://example.com/other");
     assertEquals("http://example.com/other", f.xpath("//*[local-name()='default-namespace']"));
 
     EditorFixture reopened = new EditorFixture(f.project);
@@ -32,8 +30,7 @@ class ApplicationPanelTest {
     JTextField namespace2 = field(app2, "mNamespaceTextField");
     assertEquals("http://example.com/other", namespace2.getText());
 
-    run(() -> namespace2.setText(" "));
-    leave(namespace2);
+    type(namespace2, " ");
     assertEquals("", f.xpath("//*[local-name()='default-namespace']"));
   }
 
@@ -43,17 +40,14 @@ class ApplicationPanelTest {
     JTextField bundle = field(field(f.controller.getMainPanel(), "mApplicationPanel"), "mResourceBundleTextField");
     String xpath = "/*/*[local-name()='resource-bundle']";
 
-    run(() -> bundle.setText("sample.resource.Missing"));
-    leave(bundle);
+    type(bundle, "sample.resource.Missing");
     assertEquals("sample.resource.Missing", f.xpath(xpath));
     assertNotNull(bundle.getToolTipText());
 
-    run(() -> bundle.setText("sample.resource.ApplicationBundle"));
-    leave(bundle);
+    type(bundle, "sample.resource.ApplicationBundle");
     assertNull(bundle.getToolTipText());
 
-    run(() -> bundle.setText(""));
-    leave(bundle);
+    type(bundle, "");
     assertEquals("", f.xpath(xpath));
   }
 }

@@ -1,8 +1,8 @@
 package oracle.webcenter.portlet.dt.editor.panel;
 
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
-import static oracle.webcenter.portlet.dt.editor.EditorFixture.leave;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Component;
@@ -15,7 +15,6 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JList;
-import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -79,9 +78,7 @@ class ClassBrowsingTest {
         browse(field(app, "mBrowseButton"), "sample.resource.WeatherPortletBundle", "browser.ok"));
     assertEquals("sample.resource.WeatherPortletBundle", f.xpath("/*/*[local-name()='resource-bundle']"));
 
-    FilterPanel filters = field(f.controller.getMainPanel(), "mFilterPanel");
-    JTabbedPane tabs = field(f.controller.getMainPanel(), "mTabbedPane");
-    run(() -> tabs.setSelectedComponent(filters));
+    FilterPanel filters = f.tab("mFilterPanel");
     JList<?> list = field(field(filters, "mListPanel"), "mFilterList");
     run(() -> list.setSelectedIndex(0));
     byte[] before = Files.readAllBytes(f.portletXml());
@@ -98,8 +95,7 @@ class ClassBrowsingTest {
     JTextField bundle = field(app, "mResourceBundleTextField");
     List<String> tips = new ArrayList<>();
     for (String name : new String[] { "sample.resource.NoSuchBundle", "sample.resource.ApplicationBundle", "java.util.ListResourceBundle" }) {
-      run(() -> bundle.setText(name));
-      leave(bundle);
+      type(bundle, name);
       tips.add(bundle.getToolTipText());
     }
     assertEquals("[Invalid class name., null, null]", tips.toString());

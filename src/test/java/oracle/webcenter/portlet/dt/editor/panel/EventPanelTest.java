@@ -1,10 +1,10 @@
 package oracle.webcenter.portlet.dt.editor.panel;
 
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.answer;
-import static oracle.webcenter.portlet.dt.editor.EditorFixture.edt;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
-import static oracle.webcenter.portlet.dt.editor.EditorFixture.leave;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -16,9 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.Action;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JList;
-import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -40,9 +38,7 @@ class EventPanelTest {
 
   void open(EditorFixture fixture) throws Exception {
     f = fixture;
-    EventPanel panel = field(f.controller.getMainPanel(), "mEventPanel");
-    JTabbedPane tabs = field(f.controller.getMainPanel(), "mTabbedPane");
-    run(() -> tabs.setSelectedComponent(panel));
+    EventPanel panel = f.tab("mEventPanel");
     list = field(panel, "mListPanel");
     body = field(panel, "mBodyPanel");
   }
@@ -50,19 +46,6 @@ class EventPanelTest {
   void select(int row) throws Exception {
     JList<?> events = field(list, "mEventList");
     run(() -> events.setSelectedIndex(row));
-  }
-
-  void type(String name, String text) throws Exception {
-    JComponent c = field(body, name);
-    run(() -> ((javax.swing.text.JTextComponent) c).setText(text));
-    leave(c);
-  }
-
-  /** The tooltip the list renderer gives the row: the validation message, null when valid. */
-  @SuppressWarnings({ "rawtypes", "unchecked" })
-  static String mark(JList l, int row) throws Exception {
-    return edt(() -> ((JComponent) l.getCellRenderer().getListCellRendererComponent(
-        l, l.getModel().getElementAt(row), row, false, false)).getToolTipText());
   }
 
   @Test
@@ -87,7 +70,7 @@ class EventPanelTest {
     assertEquals("Event0", f.xpath(EVENT + "/*[local-name()='name']"));
     JComboBox<?> mode = field(body, "mNameComboBox");
     run(() -> mode.setSelectedIndex(0));
-    type("mNamespaceTextField", "urn:e");
+    type(field(body, "mNamespaceTextField"), "urn:e");
     assertEquals("Event0", f.xpath(NAMES));
     assertEquals("urn:e", f.xpath(EVENT + "/*[local-name()='qname']/namespace::x"));
     run(() -> mode.setSelectedIndex(1));
@@ -118,19 +101,19 @@ class EventPanelTest {
     select(1);
     JComboBox<?> mode = field(body, "mNameComboBox");
     run(() -> mode.setSelectedIndex(0));
-    type("mNamespaceTextField", "urn:news");
+    type(field(body, "mNamespaceTextField"), "urn:news");
     assertEquals("urn:news", f.xpath(EVENT + "[2]/*[local-name()='qname']/namespace::x"));
-    type("mNameTextField", "NewsArrived");
-    type("mPayloadTextField", "java.lang.Integer");
-    type("mDescriptionTextArea", "New headlines.");
+    type(field(body, "mNameTextField"), "NewsArrived");
+    type(field(body, "mPayloadTextField"), "java.lang.Integer");
+    type(field(body, "mDescriptionTextArea"), "New headlines.");
     assertEquals("x:NewsArrived", f.xpath(EVENT + "[2]/*[local-name()='qname']"));
     assertEquals("java.lang.Integer", f.xpath(EVENT + "[2]/*[local-name()='value-type']"));
     assertEquals("New headlines.", f.xpath(EVENT + "[2]/*[local-name()='description']"));
     run(() -> mode.setSelectedIndex(1));
     assertEquals("NewsArrived", f.xpath(EVENT + "[2]/*[local-name()='name']"));
     assertEquals("", f.xpath(EVENT + "[2]/*[local-name()='qname']"));
-    type("mDescriptionTextArea", " ");
-    type("mPayloadTextField", "");
+    type(field(body, "mDescriptionTextArea"), " ");
+    type(field(body, "mPayloadTextField"), "");
     assertEquals("", f.xpath(EVENT + "[2]/*[local-name()='description' or local-name()='value-type']"));
   }
 
@@ -139,17 +122,17 @@ class EventPanelTest {
     open();
     Action add = field(list, "mAddAction");
     run(() -> add.actionPerformed(null));
-    type("mNameTextField", "WeatherAlert");
+    type(field(body, "mNameTextField"), "WeatherAlert");
     JList<?> events = field(list, "mEventList");
     assertTrue(mark(events, 0).contains("must be unique"), mark(events, 0));
     JTextField namespace = field(body, "mNamespaceTextField");
-    type("mNamespaceTextField", " ");
+    type(field(body, "mNamespaceTextField"), " ");
     assertNotNull(namespace.getToolTipText());
     assertEquals("http://example.com/events", f.xpath(EVENT + "[3]/*[local-name()='qname']/namespace::x"));
-    type("mNamespaceTextField", "http://example.com/events");
+    type(field(body, "mNamespaceTextField"), "http://example.com/events");
     assertNull(namespace.getToolTipText());
     select(1);
-    type("mNameTextField", " ");
+    type(field(body, "mNameTextField"), " ");
     assertEquals("x:WeatherAlert||x:WeatherAlert", f.xpath(NAMES));
     assertTrue(mark(events, 1).contains("cannot be null"), mark(events, 1));
   }

@@ -1,10 +1,11 @@
 package oracle.webcenter.portlet.dt.editor.panel;
 
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.answer;
-import static oracle.webcenter.portlet.dt.editor.EditorFixture.edt;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.find;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -16,8 +17,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
-import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
 import oracle.webcenter.portlet.dt.editor.EditorFixture;
@@ -31,10 +30,7 @@ class FilterMappingPanelTest {
 
   /** Shows the Filter Mappings tab and gives its table. */
   static FilterMappingTable show(EditorFixture f) throws Exception {
-    FilterMappingPanel panel = field(f.controller.getMainPanel(), "mFilterMappingPanel");
-    JTabbedPane tabs = field(f.controller.getMainPanel(), "mTabbedPane");
-    run(() -> tabs.setSelectedComponent(panel));
-    return field(panel, "mTable");
+    return field(f.tab("mFilterMappingPanel"), "mTable");
   }
 
   /** Edits the cell with its combo: picks the item, or types the text in an editable combo. */
@@ -125,17 +121,13 @@ class FilterMappingPanelTest {
     FilterMappingTable table = show(f);
     // rename the filter on the Filters tab; the combo built before must offer the new name
     FilterBodyPanel body = field(FilterPanelTest.show(f, 0), "mBodyPanel");
-    FilterPanelTest.type(body, "mNameTextField", "AuditFilter");
+    type(field(body, "mNameTextField"), "AuditFilter");
     show(f);
-    assertEquals(MessageHelper.get("ERROR_FILTER_NOT_DEFINED"), edt(() -> mark(table, 0, 0)));
+    assertEquals(MessageHelper.get("ERROR_FILTER_NOT_DEFINED"), mark(table, 0, 0));
 
     choose(table, 0, 0, "AuditFilter");
     assertEquals("AuditFilter|WeatherPortlet", f.xpath(MAPPINGS));
-    assertNull(edt(() -> mark(table, 0, 0)));
-  }
-
-  static String mark(FilterMappingTable table, int row, int col) {
-    return ((JComponent) table.prepareRenderer(table.getCellRenderer(row, col), row, col)).getToolTipText();
+    assertNull(mark(table, 0, 0));
   }
 
   static Path noFilters() throws Exception {

@@ -1,10 +1,10 @@
 package oracle.webcenter.portlet.dt.editor.panel;
 
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.answer;
-import static oracle.webcenter.portlet.dt.editor.EditorFixture.edt;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
-import static oracle.webcenter.portlet.dt.editor.EditorFixture.leave;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,12 +15,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.Action;
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.JList;
-import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.text.JTextComponent;
 
 import oracle.webcenter.portlet.dt.editor.EditorFixture;
 import oracle.webcenter.portlet.dt.editor.utils.MessageHelper;
@@ -32,18 +29,10 @@ class FilterPanelTest {
 
   /** Shows the Filters tab and selects the filter in the given row. */
   static FilterPanel show(EditorFixture f, int row) throws Exception {
-    FilterPanel panel = field(f.controller.getMainPanel(), "mFilterPanel");
-    JTabbedPane tabs = field(f.controller.getMainPanel(), "mTabbedPane");
-    run(() -> tabs.setSelectedComponent(panel));
+    FilterPanel panel = f.tab("mFilterPanel");
     JList<?> list = field(field(panel, "mListPanel"), "mFilterList");
     run(() -> list.setSelectedIndex(row));
     return panel;
-  }
-
-  static void type(Object body, String field, String text) throws Exception {
-    JTextComponent c = field(body, field);
-    run(() -> c.setText(text));
-    leave(c);
   }
 
   static void editCell(JTable table, int row, int col, String text) throws Exception {
@@ -76,10 +65,10 @@ class FilterPanelTest {
   void editNameDisplayNameClassAndDescription() throws Exception {
     EditorFixture f = new EditorFixture();
     FilterBodyPanel body = field(show(f, 0), "mBodyPanel");
-    type(body, "mNameTextField", "AuditFilter");
-    type(body, "mDisplayNameTextField", "Audit");
-    type(body, "mClassTextField", "sample.filter.AuditFilter");
-    type(body, "mDescriptionTextArea", "Audits requests.");
+    type(field(body, "mNameTextField"), "AuditFilter");
+    type(field(body, "mDisplayNameTextField"), "Audit");
+    type(field(body, "mClassTextField"), "sample.filter.AuditFilter");
+    type(field(body, "mDescriptionTextArea"), "Audits requests.");
     assertEquals("Audits requests.|Audit|AuditFilter|sample.filter.AuditFilter",
                  f.xpath(FILTER + "/*[position() < 5]"));
   }
@@ -102,7 +91,7 @@ class FilterPanelTest {
     Files.writeString(f.project.resolve("src/sample/filter/AuditFilter.java"),
         "package sample.filter;\nimport javax.portlet.filter.*;\n"
         + "public abstract class AuditFilter implements ActionFilter, ResourceFilter {}\n");
-    type(body, "mClassTextField", "sample.filter.AuditFilter");
+    type(field(body, "mClassTextField"), "sample.filter.AuditFilter");
     assertEquals("true false true", action.isEnabled() + " " + render.isEnabled() + " " + resource.isEnabled());
     run(action::doClick);
     assertEquals("RENDER_PHASE|ACTION_PHASE", f.xpath(lifecycle));
@@ -144,28 +133,19 @@ class FilterPanelTest {
     FilterPanel panel = show(f, 1);
     FilterBodyPanel body = field(panel, "mBodyPanel");
     JList<?> list = field(field(panel, "mListPanel"), "mFilterList");
-    assertNull(edt(() -> mark(list, 1)));
+    assertNull(mark(list, 1));
 
-    type(body, "mNameTextField", "LoggingFilter");
-    assertEquals(MessageHelper.get("ERROR_FILTER_NAME_MUST_BE_UNIQUE"), edt(() -> mark(list, 1)));
+    type(field(body, "mNameTextField"), "LoggingFilter");
+    assertEquals(MessageHelper.get("ERROR_FILTER_NAME_MUST_BE_UNIQUE"), mark(list, 1));
 
-    type(body, "mNameTextField", " ");
+    type(field(body, "mNameTextField"), " ");
     assertEquals("LoggingFilter", f.xpath(FILTER + "/*[local-name()='filter-name']"));
     JTextField name = field(body, "mNameTextField");
     assertEquals(MessageHelper.get("ERROR_REQUIRED_VALUE_NULL"), name.getToolTipText());
-    assertEquals(MessageHelper.get("ERROR_FILTER_NAME_CANNOT_BE_NULL"), edt(() -> mark(list, 1)));
+    assertEquals(MessageHelper.get("ERROR_FILTER_NAME_CANNOT_BE_NULL"), mark(list, 1));
 
-    type(body, "mClassTextField", "sample.filter.NoSuchFilter");
+    type(field(body, "mClassTextField"), "sample.filter.NoSuchFilter");
     JTextField cls = field(body, "mClassTextField");
     assertEquals(MessageHelper.get("ERROR_INVALID_CLASS_NAME"), cls.getToolTipText());
-  }
-
-  /** The tooltip the list's renderer gives the row: its error mark, null when valid. */
-  static String mark(JList<?> list, int row) {
-    @SuppressWarnings("unchecked")
-    JList<Object> l = (JList<Object>) list;
-    JComponent c = (JComponent) l.getCellRenderer()
-        .getListCellRendererComponent(l, l.getModel().getElementAt(row), row, false, false);
-    return c.getToolTipText();
   }
 }

@@ -2,10 +2,10 @@ package oracle.webcenter.portlet.dt.editor.panel;
 
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.answer;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
-import static oracle.webcenter.portlet.dt.editor.EditorFixture.leave;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.type;
 import static oracle.webcenter.portlet.dt.editor.panel.EventPanelTest.edit;
-import static oracle.webcenter.portlet.dt.editor.panel.EventPanelTest.mark;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -15,12 +15,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.Action;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JList;
-import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.text.JTextComponent;
 
 import oracle.webcenter.portlet.dt.editor.EditorFixture;
 
@@ -36,9 +33,7 @@ class ParameterPanelTest {
 
   void open(EditorFixture fixture) throws Exception {
     f = fixture;
-    ParameterPanel panel = field(f.controller.getMainPanel(), "mParameterPanel");
-    JTabbedPane tabs = field(f.controller.getMainPanel(), "mTabbedPane");
-    run(() -> tabs.setSelectedComponent(panel));
+    ParameterPanel panel = f.tab("mParameterPanel");
     list = field(panel, "mListPanel");
     body = field(panel, "mBodyPanel");
   }
@@ -46,12 +41,6 @@ class ParameterPanelTest {
   void select(int row) throws Exception {
     JList<?> params = field(list, "mParameterList");
     run(() -> params.setSelectedIndex(row));
-  }
-
-  void type(String name, String text) throws Exception {
-    JComponent c = field(body, name);
-    run(() -> ((JTextComponent) c).setText(text));
-    leave(c);
   }
 
   void add() throws Exception {
@@ -75,8 +64,7 @@ class ParameterPanelTest {
     EditorFixture first = new EditorFixture();
     ApplicationPanel app = field(first.controller.getMainPanel(), "mApplicationPanel");
     JTextField namespace = field(app, "mNamespaceTextField");
-    run(() -> namespace.setText(""));
-    leave(namespace);
+    type(namespace, "");
     open(first);
     add();
     assertEquals("x:city|Param0", f.xpath(NAMES));
@@ -104,10 +92,10 @@ class ParameterPanelTest {
   void editNameModeNamespaceNameIdentifierAndDescription() throws Exception {
     open(new EditorFixture());
     select(0);
-    type("mNamespaceTextField", "urn:town");
-    type("mNameTextField", "town");
-    type("mIdentifierTextField", "townId");
-    type("mDescriptionTextArea", "The town.");
+    type(field(body, "mNamespaceTextField"), "urn:town");
+    type(field(body, "mNameTextField"), "town");
+    type(field(body, "mIdentifierTextField"), "townId");
+    type(field(body, "mDescriptionTextArea"), "The town.");
     assertEquals("x:town", f.xpath(NAMES));
     assertEquals("urn:town", f.xpath(PARAM + "/*[local-name()='qname']/namespace::x"));
     assertEquals("townId", f.xpath(PARAM + "/*[local-name()='identifier']"));
@@ -124,12 +112,12 @@ class ParameterPanelTest {
     add();
     JTextField namespace = field(body, "mNamespaceTextField");
     JTextField identifier = field(body, "mIdentifierTextField");
-    type("mNamespaceTextField", " ");
+    type(field(body, "mNamespaceTextField"), " ");
     assertNotNull(namespace.getToolTipText());
-    type("mIdentifierTextField", "city");
+    type(field(body, "mIdentifierTextField"), "city");
     JList<?> params = field(list, "mParameterList");
     assertTrue(mark(params, 0).contains("unique"), mark(params, 0));
-    type("mIdentifierTextField", "");
+    type(field(body, "mIdentifierTextField"), "");
     assertNotNull(identifier.getToolTipText());
     assertTrue(mark(params, 1).contains("cannot be null"), mark(params, 1));
     select(0);

@@ -2,8 +2,8 @@ package oracle.webcenter.portlet.dt.editor.panel;
 
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.find;
-import static oracle.webcenter.portlet.dt.editor.EditorFixture.leave;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -45,9 +45,7 @@ class PortletAdvancedTabTest {
   void preferenceValidatorIsWritten() throws Exception {
     EditorFixture f = new EditorFixture();
     PortletAdvancedTab tab = PortletTabs.open(f, 1, "mAdvancedTab");
-    JTextField validator = field(tab, "mPreferenceValidatorTextField");
-    run(() -> validator.setText("sample.portlet.WeatherPreferencesValidator"));
-    leave(validator);
+    type(field(tab, "mPreferenceValidatorTextField"), "sample.portlet.WeatherPreferencesValidator");
     assertEquals("sample.portlet.WeatherPreferencesValidator",
         f.xpath(NEWS + "*[local-name()='portlet-info']/following-sibling::*[1][local-name()='portlet-preferences']"));
   }

@@ -1,8 +1,9 @@
 package oracle.webcenter.portlet.dt.editor.panel;
 
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
-import static oracle.webcenter.portlet.dt.editor.EditorFixture.leave;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -22,22 +23,16 @@ import org.junit.jupiter.api.Test;
 class PortletGeneralTabTest {
   private static final String NEWS = "//*[local-name()='portlet'][2]/";
 
-  private static void enter(Object tab, String field, String text) throws Exception {
-    JTextComponent c = field(tab, field);
-    run(() -> c.setText(text));
-    leave(c);
-  }
-
   @Test
   void generalFieldsAreWrittenChangedAndRemoved() throws Exception {
     EditorFixture f = new EditorFixture();
     PortletGeneralTab general = PortletTabs.open(f, 1, "mGeneralTab");
-    enter(general, "mDisplayNameTextField", "Headlines");
-    enter(general, "mTitleTextField", "Top News");
-    enter(general, "mShortTitleTextField", " ");
-    enter(general, "mKeywordsTextField", "news");
-    enter(general, "mResourceBundleTextField", "sample.resource.ApplicationBundle");
-    enter(general, "mDescriptionTextArea", "");
+    type(field(general, "mDisplayNameTextField"), "Headlines");
+    type(field(general, "mTitleTextField"), "Top News");
+    type(field(general, "mShortTitleTextField"), " ");
+    type(field(general, "mKeywordsTextField"), "news");
+    type(field(general, "mResourceBundleTextField"), "sample.resource.ApplicationBundle");
+    type(field(general, "mDescriptionTextArea"), "");
 
     assertEquals("Headlines", f.xpath(NEWS + "*[local-name()='display-name']"));
     assertEquals("Top News|news", f.xpath(NEWS + "*[local-name()='portlet-info']/*"));
@@ -81,11 +76,11 @@ class PortletGeneralTabTest {
     EditorFixture f = new EditorFixture();
     PortletGeneralTab general = PortletTabs.open(f, 0, "mGeneralTab");
     JTable table = field(field(general, "mLocalePanel"), "mLocaleTable");
-    assertNull(PortletTabs.mark(table, 1, 0));
+    assertNull(mark(table, 1, 0));
     run(() -> table.getModel().setValueAt("en", 1, 0));
-    assertEquals("The value must be unique.", PortletTabs.mark(table, 1, 0));
+    assertEquals("The value must be unique.", mark(table, 1, 0));
 
-    enter(general, "mResourceBundleTextField", "not a class");
+    type(field(general, "mResourceBundleTextField"), "not a class");
     assertEquals("Invalid class name.", ((JTextComponent) field(general, "mResourceBundleTextField")).getToolTipText());
     assertEquals("not a class", f.xpath("//*[local-name()='portlet'][1]/*[local-name()='resource-bundle']"));
   }

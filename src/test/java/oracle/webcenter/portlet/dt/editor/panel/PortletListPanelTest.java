@@ -18,7 +18,6 @@ import javax.swing.Action;
 import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
-import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ListDataEvent;
@@ -61,18 +60,10 @@ class PortletListPanelTest {
     return t;
   }
 
-  private static PortletListPanel showPortlets(EditorFixture f) throws Exception {
-    PortletEditorMainPanel main = f.controller.getMainPanel();
-    PortletPanel portlets = field(main, "mPortletPanel");
-    JTabbedPane tabs = field(main, "mTabbedPane");
-    run(() -> tabs.setSelectedComponent(portlets));
-    return field(portlets, "mListPanel");
-  }
-
   @Test
   void addButtonCreatesTwoPortletsOneAfterTheOtherAndRefusesAnEmptyName() throws Exception {
     EditorFixture f = new EditorFixture();
-    PortletListPanel panel = showPortlets(f);
+    PortletListPanel panel = PortletTabs.list(f);
     Action add = field(panel, "mAddAction");
     JList<?> list = field(panel, "mPortletList");
     List<ListDataEvent> told = new ArrayList<>();
@@ -105,7 +96,7 @@ class PortletListPanelTest {
   void addIsDisabledInAProjectWithoutWebXml() throws Exception {
     Path project = EditorFixture.copy(Path.of("stubs/sample"));
     Files.delete(project.resolve("public_html/WEB-INF/web.xml"));
-    Action add = field(showPortlets(new EditorFixture(project)), "mAddAction");
+    Action add = field(PortletTabs.list(new EditorFixture(project)), "mAddAction");
     assertFalse(add.isEnabled());
   }
 }

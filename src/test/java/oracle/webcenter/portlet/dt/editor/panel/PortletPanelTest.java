@@ -3,8 +3,9 @@ package oracle.webcenter.portlet.dt.editor.panel;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.answer;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.edt;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
-import static oracle.webcenter.portlet.dt.editor.EditorFixture.leave;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -16,7 +17,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.Action;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
@@ -97,11 +97,9 @@ class PortletPanelTest {
       }
     });
 
-    run(() -> name.setText("Headlines"));
-    leave(name);
+    type(name, "Headlines");
     assertNotNull(told.get(), "the list is told to show the new name");
-    run(() -> cls.setText("sample.portlet.WeatherPortlet"));
-    leave(cls);
+    type(cls, "sample.portlet.WeatherPortlet");
     assertEquals("WeatherPortlet|Headlines", f.xpath(NAMES));
     assertEquals("sample.portlet.WeatherPortlet", f.xpath("//*[local-name()='portlet'][2]/*[local-name()='portlet-class']"));
     assertEquals("Headlines", names.getSelectedValue());
@@ -118,16 +116,9 @@ class PortletPanelTest {
     String[] marks = new String[6];
     String[] typed = { "WeatherPortlet", "1News", " " };
     for (int i = 0; i < typed.length; i++) {
-      String text = typed[i];
-      run(() -> name.setText(text));
-      leave(name);
-      int k = i;
-      run(() -> {
-        JComponent cell = (JComponent) names.getCellRenderer().getListCellRendererComponent(
-            names, names.getModel().getElementAt(1), 1, false, false);
-        marks[2 * k] = cell.getToolTipText();
-        marks[2 * k + 1] = name.getToolTipText();
-      });
+      type(name, typed[i]);
+      marks[2 * i] = mark(names, 1);
+      marks[2 * i + 1] = edt(name::getToolTipText);
     }
     assertEquals("The portlet name must be unique.", marks[0]);
     assertNull(marks[1]);

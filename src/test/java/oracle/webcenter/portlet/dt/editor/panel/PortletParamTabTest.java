@@ -1,6 +1,7 @@
 package oracle.webcenter.portlet.dt.editor.panel;
 
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -33,6 +34,6 @@ class PortletParamTabTest {
     assertEquals("Number of forecast days to show.|forecastDays|3|Default city|city|Paris", f.xpath(PARAMS));
 
     PortletTabs.type(table, 1, 0, "");
-    assertEquals("Required value. The value cannot be null.", PortletTabs.mark(table, 1, 0));
+    assertEquals("Required value. The value cannot be null.", mark(table, 1, 0));
   }
 }

@@ -1,8 +1,8 @@
 package oracle.webcenter.portlet.dt.editor.panel;
 
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
-import static oracle.webcenter.portlet.dt.editor.EditorFixture.leave;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Files;
@@ -10,7 +10,6 @@ import java.nio.file.Path;
 
 import javax.swing.JComboBox;
 import javax.swing.JList;
-import javax.swing.text.JTextComponent;
 
 import oracle.webcenter.portlet.dt.editor.EditorFixture;
 
@@ -57,10 +56,7 @@ class PortletSecurityTabTest {
     String[] fields = { "mSelectedNameTextField", "mSelectedRoleLinkTextField", "mSelectedDescriptionTextArea" };
     String[] texts = { "admin", "administrator", "Runs the weather service." };
     for (int i = 0; i < 3; i++) {
-      JTextComponent c = field(tab, fields[i]);
-      String text = texts[i];
-      run(() -> c.setText(text));
-      leave(c);
+      type(field(tab, fields[i]), texts[i]);
     }
     assertEquals("Runs the weather service.|admin|administrator",
         f.xpath("//*[local-name()='portlet'][1]/*[local-name()='security-role-ref']/*"));
@@ -78,9 +74,7 @@ class PortletSecurityTabTest {
     run(() -> roles.setSelectedIndex(0));
     String[][] typed = { { "mSelectedRoleLinkTextField", "readers" }, { "mSelectedDescriptionTextArea", "Reads the news." } };
     for (String[] field : typed) {
-      JTextComponent c = field(tab, field[0]);
-      run(() -> c.setText(field[1]));
-      leave(c);
+      type(field(tab, field[0]), field[1]);
     }
     assertEquals("Reads the news.|viewer|readers",
         f.xpath("//*[local-name()='portlet'][2]/*[local-name()='security-role-ref']/*"));

@@ -5,7 +5,6 @@ import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
 
 import java.awt.Component;
 
-import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -19,11 +18,7 @@ final class PortletTabs {
   }
 
   static PortletListPanel list(EditorFixture f) throws Exception {
-    Object main = f.controller.getMainPanel();
-    PortletPanel portlets = field(main, "mPortletPanel");
-    JTabbedPane tabs = field(main, "mTabbedPane");
-    run(() -> tabs.setSelectedComponent(portlets));
-    return field(portlets, "mListPanel");
+    return field(f.tab("mPortletPanel"), "mListPanel");
   }
 
   /** Selects the portlet at the row and the body's sub-tab held in the field (null: none); returns that tab. */
@@ -48,11 +43,5 @@ final class PortletTabs {
       ((JTextField) table.getEditorComponent()).setText(text);
       table.getCellEditor().stopCellEditing();
     });
-  }
-
-  /** The tooltip of the cell as the table's renderer draws it: the validation mark, or null. */
-  static String mark(JTable table, int row, int column) throws Exception {
-    return EditorFixture.edt(() -> ((JComponent) table.getCellRenderer(row, column).getTableCellRendererComponent(
-        table, table.getValueAt(row, column), false, false, row, column)).getToolTipText());
   }
 }
