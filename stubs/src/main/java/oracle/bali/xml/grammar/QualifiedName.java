@@ -18,10 +18,6 @@ public final class QualifiedName {
     return new QualifiedName(namespaceUri, localName);
   }
 
-  public String getNamespace() {
-    return mNamespace;
-  }
-
   public String getName() {
     return mLocalName;
   }

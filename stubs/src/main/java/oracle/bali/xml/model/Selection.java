@@ -23,8 +23,4 @@ public class Selection {
   public void setCursorLocation(DomPosition position) {
     mCursor = position;
   }
-
-  public DomPosition getCursorLocation() {
-    return mCursor;
-  }
 }

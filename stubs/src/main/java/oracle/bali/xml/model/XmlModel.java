@@ -67,10 +67,6 @@ public class XmlModel extends AbstractModel {
     });
   }
 
-  public URL getURL() {
-    return mURL;
-  }
-
   public Document getDocument() {
     return mDocument;
   }

@@ -13,12 +13,4 @@ public class DomPosition {
     mNode = node;
     mOffset = offset;
   }
-
-  public Node getNode() {
-    return mNode;
-  }
-
-  public int getOffset() {
-    return mOffset;
-  }
 }
