@@ -6,8 +6,12 @@
 package oracle.bali.xml.model;
 
 import java.io.File;
+import java.io.Writer;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -48,7 +52,6 @@ public class XmlModel extends AbstractModel {
     DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
     factory.setNamespaceAware(true);
     mDocument = factory.newDocumentBuilder().parse(new File(url.toURI()));
-    mDocument.setXmlStandalone(true);
     EventListener changes = this::domChanged;
     for (String type : new String[] { "DOMNodeInserted", "DOMNodeRemoved", "DOMCharacterDataModified",
                                       "DOMAttrModified" }) {
@@ -121,13 +124,41 @@ public class XmlModel extends AbstractModel {
       return;
     }
     if (domChanged) {
+      // The file is written indented anew, so inserted elements line up with the others.
+      Document copy = (Document) mDocument.cloneNode(true);
+      dropIndentation(copy.getDocumentElement());
       Transformer out = TransformerFactory.newInstance().newTransformer();
-      out.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
-      out.transform(new DOMSource(mDocument), new StreamResult(new File(mURL.toURI())));
+      out.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+      out.setOutputProperty(OutputKeys.INDENT, "yes");
+      out.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
+      try (Writer file = Files.newBufferedWriter(Path.of(mURL.toURI()))) {
+        file.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
+        out.transform(new DOMSource(copy), new StreamResult(file));
+      }
     }
     XmlModelEvent event = new XmlModelEvent(domChanged, selectionChanged, changeRoot);
     for (Consumer<XmlModelEvent> listener : mListeners) {
       listener.accept(event);
+    }
+  }
+
+  /**
+   * Removes the white space that stands between child elements, in element and its descendants;
+   * the text of an element without child elements stays as it is.
+   */
+  private static void dropIndentation(Node element) {
+    List<Node> blanks = new ArrayList<>();
+    boolean hasElements = false;
+    for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling()) {
+      if (n.getNodeType() == Node.ELEMENT_NODE) {
+        hasElements = true;
+        dropIndentation(n);
+      } else if (n.getNodeType() == Node.TEXT_NODE && n.getTextContent().isBlank()) {
+        blanks.add(n);
+      }
+    }
+    if (hasElements) {
+      blanks.forEach(element::removeChild);
     }
   }
 

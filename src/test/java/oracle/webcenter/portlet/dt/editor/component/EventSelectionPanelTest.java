@@ -33,7 +33,7 @@ class EventSelectionPanelTest {
 
     assertEquals("NewsUpdated|x:WeatherAlert", f.xpath(PROCESSING));
     assertEquals("x:WeatherAlert|NewsUpdated", f.xpath(PUBLISHING));
-    String xml = Files.readString(f.portletXml());
+    String xml = Files.readString(f.portletXml()).replaceAll(">\\s+<", "><");
     assertTrue(xml.contains("<supported-processing-event><qname xmlns:x=\"http://example.com/events\">"
         + "x:WeatherAlert</qname></supported-processing-event>"), xml);
     assertTrue(xml.contains("<supported-publishing-event><name>NewsUpdated</name></supported-publishing-event>"), xml);
