@@ -18,6 +18,7 @@ import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -122,6 +123,15 @@ public class EditorFixture {
       }
     }
     throw new NoSuchFieldException(name);
+  }
+
+  /** Types into the table cell as a user does: the editor starts, gets the text and stops. */
+  public static void edit(JTable table, int row, int column, String text) throws Exception {
+    run(() -> {
+      table.editCellAt(row, column);
+      ((JTextField) table.getEditorComponent()).setText(text);
+      table.getCellEditor().stopCellEditing();
+    });
   }
 
   /** Tells the component's focus listeners that it lost the focus, as leaving a field does. */

@@ -1,5 +1,6 @@
 package oracle.webcenter.portlet.dt.editor.panel;
 
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.edit;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.answer;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
@@ -155,14 +156,5 @@ class EventPanelTest {
     run(() -> table.changeSelection(0, 0, false, false));
     run(() -> delete.actionPerformed(null));
     assertEquals("x:Gale", f.xpath(aliases));
-  }
-
-  /** Types into the cell as a user does: the editor starts, gets the text and stops. */
-  static void edit(JTable table, int row, int column, String text) throws Exception {
-    run(() -> {
-      table.editCellAt(row, column);
-      ((JTextField) table.getEditorComponent()).setText(text);
-      table.getCellEditor().stopCellEditing();
-    });
   }
 }

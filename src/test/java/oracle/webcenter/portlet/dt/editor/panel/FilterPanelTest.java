@@ -1,5 +1,6 @@
 package oracle.webcenter.portlet.dt.editor.panel;
 
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.edit;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.answer;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
@@ -35,13 +36,6 @@ class FilterPanelTest {
     return panel;
   }
 
-  static void editCell(JTable table, int row, int col, String text) throws Exception {
-    run(() -> {
-      table.editCellAt(row, col);
-      ((JTextField) table.getEditorComponent()).setText(text);
-      table.getCellEditor().stopCellEditing();
-    });
-  }
 
   @Test
   void removeFilterAfterConfirmation() throws Exception {
@@ -110,9 +104,9 @@ class FilterPanelTest {
     assertEquals("name0|value0", f.xpath(params + "[2]/*"));
 
     run(() -> table.getCellEditor().cancelCellEditing());
-    editCell(table, 1, 0, "level");
-    editCell(table, 1, 1, "debug");
-    editCell(table, 1, 2, "Log level.");
+    edit(table, 1, 0, "level");
+    edit(table, 1, 1, "debug");
+    edit(table, 1, 2, "Log level.");
     // description comes first in an init-param
     assertEquals("Log level.|level|debug", f.xpath(params + "[2]/*"));
 

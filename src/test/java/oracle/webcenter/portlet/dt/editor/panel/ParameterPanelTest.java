@@ -5,7 +5,7 @@ import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.type;
-import static oracle.webcenter.portlet.dt.editor.panel.EventPanelTest.edit;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.edit;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;

@@ -1,5 +1,6 @@
 package oracle.webcenter.portlet.dt.editor.panel;
 
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.edit;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.find;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
@@ -59,10 +60,10 @@ class PortletAdvancedTabTest {
     Action delete = field(table, "mDeleteAction");
 
     run(() -> add.actionPerformed(null));
-    PortletTabs.type(table, 2, 0, "units");
-    PortletTabs.type(table, 2, 1, "metric, imperial");
+    edit(table, 2, 0, "units");
+    edit(table, 2, 1, "metric, imperial");
     run(() -> table.setValueAt(Boolean.TRUE, 2, 2));
-    PortletTabs.type(table, 0, 1, "a,b,c");
+    edit(table, 0, 1, "a,b,c");
     run(() -> table.changeSelection(1, 0, false, false));
     run(() -> delete.actionPerformed(null));
     assertEquals("provider|a|b|c|true|units|metric|imperial|true|sample.portlet.WeatherPreferencesValidator",
@@ -82,11 +83,11 @@ class PortletAdvancedTabTest {
     assertFalse(find(addButton.getPopupMenu(), JMenuItem.class, "javax.portlet.actionScopedRequestAttributes").isEnabled());
     run(find(addButton.getPopupMenu(), JMenuItem.class, "javax.portlet.escapeXml")::doClick);
     assertTrue(table.isEditing());
-    PortletTabs.type(table, 1, 1, "false");
+    edit(table, 1, 1, "false");
     run(addButton::doClick);
     run(find(addButton.getPopupMenu(), JMenuItem.class, "<Customize>")::doClick);
-    PortletTabs.type(table, 2, 0, "sample.option");
-    PortletTabs.type(table, 2, 1, "a,b");
+    edit(table, 2, 0, "sample.option");
+    edit(table, 2, 1, "a,b");
     run(() -> table.changeSelection(0, 0, false, false));
     Action delete = field(table, "mDeleteAction");
     run(() -> delete.actionPerformed(null));

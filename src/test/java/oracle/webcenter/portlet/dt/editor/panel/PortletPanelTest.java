@@ -1,5 +1,6 @@
 package oracle.webcenter.portlet.dt.editor.panel;
 
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.edit;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.answer;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.edt;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
@@ -139,7 +140,7 @@ class PortletPanelTest {
     JComboBox<?> guarantee = field(security, "mTransportComboBox");
     run(() -> guarantee.setSelectedIndex(1));
     PortletAdvancedTab advanced = PortletTabs.open(f, 0, "mAdvancedTab");
-    PortletTabs.type(field(field(advanced, "mPreferencePanel"), "mPreferenceTable"), 1, 1, "Rome");
+    edit(field(field(advanced, "mPreferencePanel"), "mPreferenceTable"), 1, 1, "Rome");
 
     assertEquals("WeatherPortlet|INTEGRAL",
         f.xpath("//*[local-name()='security-constraint']//*[local-name()='portlet-name' or local-name()='transport-guarantee']"));

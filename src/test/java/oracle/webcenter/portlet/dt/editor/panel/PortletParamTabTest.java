@@ -1,5 +1,6 @@
 package oracle.webcenter.portlet.dt.editor.panel;
 
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.edit;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
@@ -26,14 +27,14 @@ class PortletParamTabTest {
 
     run(() -> add.actionPerformed(null));
     assertTrue(table.isEditing());
-    PortletTabs.type(table, 2, 0, "city");
-    PortletTabs.type(table, 2, 1, "Paris");
-    PortletTabs.type(table, 2, 2, "Default city");
+    edit(table, 2, 0, "city");
+    edit(table, 2, 1, "Paris");
+    edit(table, 2, 2, "Default city");
     run(() -> table.changeSelection(0, 0, false, false));
     run(() -> delete.actionPerformed(null));
     assertEquals("Number of forecast days to show.|forecastDays|3|Default city|city|Paris", f.xpath(PARAMS));
 
-    PortletTabs.type(table, 1, 0, "");
+    edit(table, 1, 0, "");
     assertEquals("Required value. The value cannot be null.", mark(table, 1, 0));
   }
 }

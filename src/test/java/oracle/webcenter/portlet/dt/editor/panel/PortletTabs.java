@@ -7,8 +7,6 @@ import java.awt.Component;
 
 import javax.swing.JList;
 import javax.swing.JTabbedPane;
-import javax.swing.JTable;
-import javax.swing.JTextField;
 
 import oracle.webcenter.portlet.dt.editor.EditorFixture;
 
@@ -34,14 +32,5 @@ final class PortletTabs {
     JTabbedPane subTabs = field(body, "mTabbedPane");
     run(() -> subTabs.setSelectedComponent((Component) tab));
     return tab;
-  }
-
-  /** Types the text into the cell's editor and presses Enter, as a user edits a cell. */
-  static void type(JTable table, int row, int column, String text) throws Exception {
-    run(() -> {
-      table.editCellAt(row, column);
-      ((JTextField) table.getEditorComponent()).setText(text);
-      table.getCellEditor().stopCellEditing();
-    });
   }
 }
