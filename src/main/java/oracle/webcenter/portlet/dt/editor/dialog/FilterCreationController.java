@@ -229,8 +229,8 @@ final class FilterCreationController {
 
   /**
    * This is the change listener for the dialog. On the dialog closing event it
-   * creates or registers the portlet filter and closes the dialog; all other
-   * events are vetoed.
+   * creates or registers the portlet filter and closes the dialog, unless the new
+   * class name is already in use; all other events are vetoed.
    */
   private class DialogChangeListener implements VetoableChangeListener {
     
@@ -269,6 +269,12 @@ final class FilterCreationController {
           sLogger.finest("is dialog closing event");
           boolean updatedPortletXml = false;
           if (mPanel.getFilterChoice() == FilterCreationPanel.FilterChoice.NEW_FILTER) {
+              // Enter presses OK without the name or package field losing focus, so the class
+              // check runs here too; a class already in use keeps the dialog open with the mark.
+              mPanel.checkClassExists();
+              if (!mPanel.isClassValid()) {
+                  throw new PropertyVetoException("", evt);
+              }
               // The portlet.xml node is written only after the Java source is created or updated.
               // If that fails, updatedPortletXml stays false and the error dialog is shown.
               boolean created = createPortletFilter();

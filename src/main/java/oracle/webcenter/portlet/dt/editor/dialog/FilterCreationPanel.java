@@ -224,23 +224,31 @@ public class FilterCreationPanel extends JPanel implements ActionListener {
         public void focusLost(FocusEvent e) {
             Object source = e.getSource();
             if ((source == mClassNameTextField) || (source == mPackageTextField)) {
-                StringBuilder className = new StringBuilder();
-                // The separator is appended whenever the package text is non-null, even if it is
-                // empty after trimming.
-                if (mPackageTextField.getText() != null) {
-                    className.append(mPackageTextField.getText().trim()).append(PortletDTGuiUtils.PACKAGE_SEPARATOR);
-                }
-                if (mClassNameTextField.getText() != null) {
-                    className.append(mClassNameTextField.getText().trim());
-                }
-                ValidationResult result = PortletDTGuiUtils.checkJavaClassExists(mController.getIdeContext(), className.toString());
-                // The result border always goes on the class name field, even when the package
-                // field was the one that lost focus.
-                BorderUtils.applyComponentBorder(mClassNameTextField, result);
-                mIsClassValid = result == ValidationResult.SUCCESS;
-                mController.updateButtonState();
+                checkClassExists();
             }
         }
+    }
+
+    /**
+     * Marks the class name field when the class of the package and name already exists and
+     * updates the OK button. Runs when either field loses focus and, through the controller, on OK.
+     */
+    void checkClassExists() {
+        StringBuilder className = new StringBuilder();
+        // The separator is appended whenever the package text is non-null, even if it is
+        // empty after trimming.
+        if (mPackageTextField.getText() != null) {
+            className.append(mPackageTextField.getText().trim()).append(PortletDTGuiUtils.PACKAGE_SEPARATOR);
+        }
+        if (mClassNameTextField.getText() != null) {
+            className.append(mClassNameTextField.getText().trim());
+        }
+        ValidationResult result = PortletDTGuiUtils.checkJavaClassExists(mController.getIdeContext(), className.toString());
+        // The result border always goes on the class name field, even when the package
+        // field was the one that lost focus.
+        BorderUtils.applyComponentBorder(mClassNameTextField, result);
+        mIsClassValid = result == ValidationResult.SUCCESS;
+        mController.updateButtonState();
     }
 
     /**
@@ -262,7 +270,8 @@ public class FilterCreationPanel extends JPanel implements ActionListener {
     private JButton mBrowseClassButton;
 
     /**
-     * Starts true, so the class counts as valid until the name or package field first loses focus.
+     * Starts true, so the class counts as valid until the name or package field first loses focus
+     * or OK is pressed.
      * Switching to the existing-filter choice does not reset it.
      */
     private boolean mIsClassValid = true;

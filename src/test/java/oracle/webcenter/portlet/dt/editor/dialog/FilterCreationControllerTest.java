@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -20,6 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JList;
+import javax.swing.JTextField;
 import javax.tools.ToolProvider;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
@@ -120,6 +122,27 @@ class FilterCreationControllerTest {
     assertEquals("[Create Portlet Filter, OK enabled, null]", seen.toString());
     assertEquals(new String(before), Files.readString(f.portletXml()));
     assertFalse(Files.exists(f.project.resolve("src/sample/filter/OtherFilter.java")));
+  }
+
+  @Test
+  void enterInThePackageFieldChecksTheClassAndKeepsTheDialogOpen() throws Exception {
+    EditorFixture f = new EditorFixture();
+    byte[] before = Files.readAllBytes(f.portletXml());
+    Path java = f.project.resolve("src/sample/filter/LoggingFilter.java");
+    String source = Files.readString(java);
+    List<String> seen = addFilter(f, p -> {
+      newFilter(p, "LoggingFilter", "", p.getRenderFilterCheckBox());
+      JTextField pkg = p.getPackageTextField();
+      run(() -> pkg.setText("sample.filter"));
+      run(() -> {
+        for (int id : new int[] {KeyEvent.KEY_PRESSED, KeyEvent.KEY_RELEASED}) {
+          pkg.dispatchEvent(new KeyEvent(pkg, id, 0, 0, KeyEvent.VK_ENTER, '\n'));
+        }
+      });
+    }, "Cancel");
+    assertEquals("[Create Portlet Filter, OK disabled, This class name is already in use]", seen.toString());
+    assertEquals(new String(before), Files.readString(f.portletXml()));
+    assertEquals(source, Files.readString(java));
   }
 
   @Test
