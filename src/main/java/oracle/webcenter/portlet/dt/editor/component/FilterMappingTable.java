@@ -126,15 +126,15 @@ public class FilterMappingTable extends GenericTable
                 }
                 else{
                     mAddAction.setEnabled(true);
-                    List<FilterMapping> mappings = mPortletApp.getListOfFilterMappings();
-                    
-                    if (mappings == null || mappings.isEmpty()) 
+                }
+                List<FilterMapping> mappings = mPortletApp.getListOfFilterMappings();
+                
+                if (mappings == null || mappings.isEmpty()) 
+                    mDeleteAction.setEnabled(false);
+                else{                    
+                    if (FilterMappingTable.this.getSelectedRow() == -1)
                         mDeleteAction.setEnabled(false);
-                    else{                    
-                        if (FilterMappingTable.this.getSelectedRow() == -1)
-                            mDeleteAction.setEnabled(false);
-                        else mDeleteAction.setEnabled(true);
-                    }
+                    else mDeleteAction.setEnabled(true);
                 }
             } // run
         }); // SwingUtilities

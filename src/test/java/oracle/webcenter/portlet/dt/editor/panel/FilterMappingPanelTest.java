@@ -59,6 +59,7 @@ class FilterMappingPanelTest {
   void addMappingOnceAFilterExists() throws Exception {
     FilterMappingTable table = show(new EditorFixture(noFilters()));
     assertFalse(table.getAddAction().isEnabled());
+    assertFalse(table.getDeleteAction().isEnabled());
 
     EditorFixture f = new EditorFixture();
     FilterMappingTable table2 = show(f);
