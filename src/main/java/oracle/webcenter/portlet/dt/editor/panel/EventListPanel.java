@@ -34,6 +34,8 @@ import oracle.webcenter.portlet.dt.editor.event.ModelChangeListener;
 import oracle.webcenter.portlet.dt.editor.event.SelectionChangeEvent;
 import oracle.webcenter.portlet.dt.editor.event.SelectionChangeListener;
 import oracle.webcenter.portlet.dt.editor.model.Event;
+import oracle.webcenter.portlet.dt.editor.model.EventName;
+import oracle.webcenter.portlet.dt.editor.model.EventQName;
 import oracle.webcenter.portlet.dt.editor.model.PortletApp;
 import oracle.webcenter.portlet.dt.editor.model.XmlElementNode;
 import oracle.webcenter.portlet.dt.editor.utils.MessageHelper;
@@ -362,9 +364,10 @@ public class EventListPanel
             sLogger.logp(Level.FINEST, SOURCE_CLASS, method,
                          "changedRoot = " + changedRoot);
         }
-        // Only changes rooted at the application or at an event refresh the list. Any other root
-        // is ignored.
-        if (changedRoot instanceof PortletApp || changedRoot instanceof Event) {
+        // Only changes rooted at the application, at an event or at an event's qname or name
+        // refresh the list. Any other root is ignored.
+        if (changedRoot instanceof PortletApp || changedRoot instanceof Event ||
+            changedRoot instanceof EventQName || changedRoot instanceof EventName) {
             sLogger.finest("in EventListPanel, change root is portlet app or event!");
             if (mController != null) {
                 PortletApp portletApp = mController.getPortletApp();

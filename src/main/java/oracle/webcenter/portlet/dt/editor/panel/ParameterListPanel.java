@@ -35,6 +35,9 @@ import oracle.webcenter.portlet.dt.editor.event.SelectionChangeEvent;
 import oracle.webcenter.portlet.dt.editor.event.SelectionChangeListener;
 import oracle.webcenter.portlet.dt.editor.model.PortletApp;
 import oracle.webcenter.portlet.dt.editor.model.PublicRenderParameter;
+import oracle.webcenter.portlet.dt.editor.model.PublicRenderParameterIdentifier;
+import oracle.webcenter.portlet.dt.editor.model.PublicRenderParameterName;
+import oracle.webcenter.portlet.dt.editor.model.PublicRenderParameterQName;
 import oracle.webcenter.portlet.dt.editor.model.XmlElementNode;
 import oracle.webcenter.portlet.dt.editor.utils.MessageHelper;
 import oracle.webcenter.portlet.dt.editor.utils.PortletDTLogger;
@@ -376,7 +379,10 @@ public class ParameterListPanel extends TransparentPanel implements ListSelectio
 
         // Other change roots do not affect the parameter list and are ignored.
         if ((changedRoot instanceof PortletApp) ||
-            (changedRoot instanceof PublicRenderParameter))
+            (changedRoot instanceof PublicRenderParameter) ||
+            (changedRoot instanceof PublicRenderParameterIdentifier) ||
+            (changedRoot instanceof PublicRenderParameterQName) ||
+            (changedRoot instanceof PublicRenderParameterName))
         {
             sLogger.finest("in ParameterListPanel, change root is portlet app or PublicRenderParameter!");
             if (mController != null)

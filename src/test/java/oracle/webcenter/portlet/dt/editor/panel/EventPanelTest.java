@@ -139,6 +139,18 @@ class EventPanelTest {
   }
 
   @Test
+  void emptiedNamesTypedBackAreWritten() throws Exception {
+    open();
+    for (int row = 0; row < 2; row++) {
+      select(row);
+      String name = ((JTextField) field(body, "mNameTextField")).getText();
+      type(field(body, "mNameTextField"), "");
+      type(field(body, "mNameTextField"), name);
+    }
+    assertEquals("x:WeatherAlert|NewsUpdated", f.xpath(NAMES));
+  }
+
+  @Test
   void aliasesAreAddedEditedAndDeleted() throws Exception {
     open();
     select(0);

@@ -1,6 +1,7 @@
 package oracle.webcenter.portlet.dt.editor.panel;
 
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.answer;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.edt;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
@@ -122,6 +123,24 @@ class ParameterPanelTest {
     assertTrue(mark(params, 1).contains("cannot be null"), mark(params, 1));
     select(0);
     assertNull(identifier.getToolTipText());
+  }
+
+  @Test
+  void renamedIdentifierWidensTheListAndEmptiedNameTypedBackIsWritten() throws Exception {
+    open(new EditorFixture());
+    select(0);
+    JList<?> params = field(list, "mParameterList");
+    int width = edt(() -> params.getPreferredSize().width);
+    type(field(body, "mIdentifierTextField"), "theCityBothPortletsShow");
+    assertTrue(edt(() -> params.getPreferredSize().width) > width);
+    type(field(body, "mNameTextField"), "");
+    type(field(body, "mNameTextField"), "city");
+    assertEquals("x:city", f.xpath(NAMES));
+    JComboBox<?> mode = field(body, "mNameComboBox");
+    run(() -> mode.setSelectedIndex(1));
+    type(field(body, "mNameTextField"), "");
+    type(field(body, "mNameTextField"), "city");
+    assertEquals("city", f.xpath(NAMES));
   }
 
   @Test
