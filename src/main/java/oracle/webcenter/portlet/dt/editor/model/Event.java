@@ -56,8 +56,9 @@ public final class Event extends PortletExchangeNode
             if (qname != null)
             {
                 // QName.toString gives "{namespace}localPart", for example "{urn:x}ev", or just
-                // "ev" when the namespace is empty.
-                displayableName = qname.toString();
+                // "ev" when the namespace is empty. An empty local part gives "", not "{urn:x}",
+                // so the list marks the name as missing.
+                displayableName = qname.getLocalPart().isEmpty() ? "" : qname.toString();
             }
         }
         else

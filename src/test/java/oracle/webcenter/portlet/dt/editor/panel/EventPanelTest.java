@@ -136,6 +136,9 @@ class EventPanelTest {
     type(field(body, "mNameTextField"), " ");
     assertEquals("x:WeatherAlert||x:WeatherAlert", f.xpath(NAMES));
     assertTrue(mark(events, 1).contains("cannot be null"), mark(events, 1));
+    select(2);
+    type(field(body, "mNameTextField"), "");
+    assertTrue(mark(events, 2).contains("cannot be null"), mark(events, 2));
   }
 
   @Test
