@@ -459,11 +459,12 @@ public final class Portlet extends XmlElementNode {
                             Element childEl = doc.createElementNS("http://java.sun.com/xml/ns/portlet/portlet-app_2_0.xsd",
                                                              (prefix != null? (prefix + ':') : "") +
                                                              PortletEditorXmlKeys.PORTLET_SUPPORTED_PUBLIC_RENDER_PARAM_XMLKEY.getLocalName());
-                            // Recomputed for each identifier because the previous insert has
-                            // changed the children.
+                            // Recomputed for each identifier; the invalidate after the insert
+                            // lets the cached children hold the previous one, so it lands after it.
                             Element insertBefore = Portlet.this.findInsertionPoint(PortletEditorXmlKeys.PORTLET_SUPPORTED_PUBLIC_RENDER_PARAM_XMLKEY, 
                                                                                    childEl);
                             currentEl.insertBefore(childEl, insertBefore);
+                            Portlet.this.invalidate();
                             if (sLogger.isFinest())
                             {
                                 sLogger.finest(SOURCE_CLASS, method, "inserted one supported render param");
@@ -600,11 +601,12 @@ public final class Portlet extends XmlElementNode {
                             Element childEl = doc.createElementNS("http://java.sun.com/xml/ns/portlet/portlet-app_2_0.xsd",
                                                                  (prefix != null? (prefix + ':') : "") +
                                                                  xmlKey.getLocalName());
-                            // Recomputed for every display name because each insert changes the
-                            // children.
+                            // Recomputed for every display name; the invalidate after the insert
+                            // lets the cached children hold the previous one, so it lands after it.
                             Element insertBefore = thisNode.findInsertionPoint(xmlKey, 
                                                                                childEl);
                             currentEl.insertBefore(childEl, insertBefore);
+                            Portlet.this.invalidate();
                             if (sLogger.isFinest())
                             {
                                 sLogger.finest(SOURCE_CLASS, method, "inserted one event");
@@ -767,6 +769,8 @@ public final class Portlet extends XmlElementNode {
                                                                                childEl);
                         // Children are appended in the order description, role-name, role-link.
                         Node secRoleRefNode = currentEl.insertBefore(childEl, insertBefore);                     
+                        // Reloads the cached children, so the next reference lands after this one.
+                        Portlet.this.invalidate();
 
                         Element descriptionNode =
                             doc.createElementNS("http://java.sun.com/xml/ns/portlet/portlet-app_2_0.xsd",

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicReference;
 
 import oracle.webcenter.portlet.dt.editor.EditorFixture;
@@ -62,5 +63,24 @@ class EventSelectionPanelTest {
     assertTrue(seen.get().startsWith("Invalid Events Removed"), seen.get());
     assertEquals("", f.xpath(PROCESSING));
     assertEquals("{http://example.com/events}WeatherAlert|NewsUpdated", items(processing, "mAvailableList"));
+  }
+
+  @Test
+  void itemsMovedTogetherKeepTheirOrderInEveryShuttle() throws Exception {
+    Path project = Shuttles.sample("<event-definition><name>OrderPlaced</name></event-definition>"
+        + "<public-render-parameter><identifier>sort</identifier></public-render-parameter>"
+        + "<public-render-parameter><identifier>page</identifier></public-render-parameter>", "<public-render-parameter>");
+    Path webXml = project.resolve("public_html/WEB-INF/web.xml");
+    Files.writeString(webXml, Files.readString(webXml).replace("</web-app>",
+        "<security-role><role-name>editor</role-name></security-role></web-app>"));
+    EditorFixture f = new EditorFixture(project);
+    move(open(f, 0, "mEventTab", "mProcessingEventPanel"), ">", 0, 1);
+    move(open(f, 0, "mParamTab", "mRenderParamPanel"), ">", 0, 1);
+    Object roles = open(f, 0, "mSecurityTab", "mSecRolePanel");
+    move(roles, ">", 0, 1);
+
+    assertEquals("NewsUpdated|x:WeatherAlert|OrderPlaced", f.xpath(PROCESSING));
+    assertEquals("city|sort|page", f.xpath("//*[local-name()='portlet'][1]/*[local-name()='supported-public-render-parameter']"));
+    assertEquals("manager|viewer|editor", items(roles, "mSelectedList"));
   }
 }
