@@ -395,6 +395,8 @@ public final class PortletApp extends XmlElementNode
                                                 // to portletName are removed.
                                                 if (name.equals(portletName)) {
                                                     portletCollectionNode.removeChild(portletNameNode);
+                                                    // The list is live: the next name now sits at j.
+                                                    j--;
 
                                                     if (sLogger.isFinest()) {
                                                         sLogger.finest(SOURCE_CLASS,
@@ -418,6 +420,8 @@ public final class PortletApp extends XmlElementNode
                                 // portlet-collection has no portlet-name.
                                 if (needToRemoveThisSecConstraint) {
                                     currentEl.removeChild(secConstraint);
+                                    // The list is live: the next constraint now sits at i.
+                                    i--;
                                     // The cached children still hold the removed constraint;
                                     // a new one is placed after it, at the end, unless reloaded.
                                     invalidate();

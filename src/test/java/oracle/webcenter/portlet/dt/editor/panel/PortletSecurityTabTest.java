@@ -20,7 +20,7 @@ class PortletSecurityTabTest {
       "//*[local-name()='security-constraint']//*[local-name()='portlet-name' or local-name()='transport-guarantee']";
 
   @Test
-  void transportGuaranteeIsWrittenIntoASecurityConstraint() throws Exception {
+  void transportGuaranteeIsWrittenIntoASecurityConstraintAndJoinsAnExistingOne() throws Exception {
     EditorFixture f = new EditorFixture();
     PortletSecurityTab tab = PortletTabs.open(f, 1, "mSecurityTab");
     JComboBox<?> combo = field(tab, "mTransportComboBox");
@@ -29,6 +29,9 @@ class PortletSecurityTabTest {
     assertEquals("WeatherPortlet|NewsPortlet|CONFIDENTIAL", f.xpath(CONSTRAINTS));
     run(() -> combo.setSelectedIndex(1));
     assertEquals("WeatherPortlet|CONFIDENTIAL|NewsPortlet|INTEGRAL", f.xpath(CONSTRAINTS));
+    PortletTabs.open(f, 0, "mSecurityTab");
+    run(() -> combo.setSelectedIndex(1));
+    assertEquals("NewsPortlet|WeatherPortlet|INTEGRAL", f.xpath(CONSTRAINTS));
   }
 
   @Test
