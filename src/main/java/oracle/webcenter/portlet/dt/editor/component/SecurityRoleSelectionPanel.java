@@ -353,6 +353,19 @@ public final class SecurityRoleSelectionPanel extends TransparentPanel
     }
     
     /**
+     * Tells the list of selected roles that the role reference was edited, so its row shows the
+     * new name and mark.
+     * @param roleRef the edited role reference, an item of that list
+     */
+    public void roleRefChanged(SecurityRoleVO roleRef) {
+        DefaultListModel selectedListModel = (DefaultListModel)mSelectedList.getModel();
+        int index = selectedListModel.indexOf(roleRef);
+        if (index >= 0) {
+            selectedListModel.set(index, roleRef);
+        }
+    }
+    
+    /**
      * Clear the data from the panel.
      */
     public void clearPanel() {

@@ -602,6 +602,8 @@ public class PortletSecurityTab
           node.setElementText("setDescription", newValue);
         mPortletSecurityRoleRefVO.setDescription(newValue);
       }
+      // The selected roles list shows the VO's name and mark, so it must show the edit too.
+      mSecRolePanel.roleRefChanged(mPortletSecurityRoleRefVO);
     }
   }
 

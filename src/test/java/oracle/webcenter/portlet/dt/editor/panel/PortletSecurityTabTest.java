@@ -1,15 +1,19 @@
 package oracle.webcenter.portlet.dt.editor.panel;
 
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
+import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JComboBox;
 import javax.swing.JList;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 
 import oracle.webcenter.portlet.dt.editor.EditorFixture;
 
@@ -58,11 +62,21 @@ class PortletSecurityTabTest {
     run(() -> roles.setSelectedIndex(0));
     String[] fields = { "mSelectedNameTextField", "mSelectedRoleLinkTextField", "mSelectedDescriptionTextArea" };
     String[] texts = { "admin", "administrator", "Runs the weather service." };
+    AtomicInteger told = new AtomicInteger();
+    roles.getModel().addListDataListener(new ListDataListener() {
+      public void intervalAdded(ListDataEvent e) { }
+      public void intervalRemoved(ListDataEvent e) { }
+      public void contentsChanged(ListDataEvent e) {
+        told.incrementAndGet();
+      }
+    });
     for (int i = 0; i < 3; i++) {
       type(field(tab, fields[i]), texts[i]);
     }
     assertEquals("Runs the weather service.|admin|administrator",
         f.xpath("//*[local-name()='portlet'][1]/*[local-name()='security-role-ref']/*"));
+    assertEquals(3, told.get(), "the list is told of each edit, to show the new name and mark");
+    assertEquals("The specified security role is not defined in the web.xml file.", mark(roles, 0));
   }
 
   @Test
