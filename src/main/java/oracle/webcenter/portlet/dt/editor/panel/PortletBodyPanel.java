@@ -419,18 +419,14 @@ public class PortletBodyPanel extends TransparentPanel implements ActionListener
         BorderUtils.applyComponentBorder( mNameTextField, new ValidationResult( ValidationResult.Type.error, "ERROR_PORTLET_NAME_CANNOT_BE_NULL", new Object[0] ));
       }
       else {
-        BorderUtils.applyComponentBorder( mNameTextField, ValidationResult.SUCCESS );          
+        BorderUtils.applyComponentBorder( mNameTextField, PortletDTGuiUtils.validateName( mController.getIdeContext(), name ) );
       }
       mNameTextField.setText(name);
-      ValidationResult result = PortletDTGuiUtils.validateName( mController.getIdeContext(), name );
-      // This replaces the border set just above, so the validateName result is what the name field
-      // finally shows.
-      BorderUtils.applyComponentBorder( mNameTextField, result );
 
       // show and validate the class name
       String className = portlet.getPortletClass();
       mClassTextField.setText(className);
-      result = PortletDTGuiUtils.validateJavaClassName( mController.getIdeContext(), className, false );
+      ValidationResult result = PortletDTGuiUtils.validateJavaClassName( mController.getIdeContext(), className, false );
       BorderUtils.applyComponentBorder( mClassTextField, result );
 
       // The header fields are enabled only while a portlet is loaded; clearAllPanels disables them

@@ -128,6 +128,9 @@ class PortletPanelTest {
     assertEquals("The portlet name cannot be null or empty.", marks[4]);
     assertEquals("Required value. The value cannot be null.", marks[5]);
     assertEquals("WeatherPortlet", f.xpath(NAMES));
+    PortletTabs.open(f, 0, null);
+    PortletTabs.open(f, 1, null);
+    assertEquals("The portlet name cannot be null or empty.", edt(name::getToolTipText));
   }
 
   @Test
