@@ -296,11 +296,11 @@ public class InitParameterTableModel extends AbstractPortletTableModel {
     if (value == null || value.trim().equals("")) {
       result = new ValidationResult(ValidationResult.Type.error, "ERROR_REQUIRED_VALUE_NULL",
                                     new Object[] {value});
-    } else {
+    } else if (column == 0) {
 
       int idx = 0;
 
-      // ensure the value is unique among the names.
+      // ensure a name is unique among the names.
       for (InitParam child : mTableData) {
 
         // don't compare against our own row

@@ -5,6 +5,7 @@ import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.Action;
@@ -34,6 +35,10 @@ class PortletParamTabTest {
     run(() -> delete.actionPerformed(null));
     assertEquals("Number of forecast days to show.|forecastDays|3|Default city|city|Paris", f.xpath(PARAMS));
 
+    edit(table, 1, 1, "forecastDays");
+    assertNull(mark(table, 1, 1));
+    edit(table, 1, 0, "FORECASTDAYS");
+    assertEquals("The value must be unique.", mark(table, 1, 0));
     edit(table, 1, 0, "");
     assertEquals("Required value. The value cannot be null.", mark(table, 1, 0));
   }
