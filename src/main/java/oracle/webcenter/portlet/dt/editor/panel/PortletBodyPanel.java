@@ -106,6 +106,8 @@ public class PortletBodyPanel extends TransparentPanel implements ActionListener
     
     // The components must exist before the tabs are told they are shown.
     layoutComponents();
+    // Coming back to the page names the help topic of the sub-tab that shows.
+    mTabbedPane.setSelectedIndex(mTabbedPane.getSelectedIndex());
     
     if (mGeneralTab != null) {
       mGeneralTab.handleShown();

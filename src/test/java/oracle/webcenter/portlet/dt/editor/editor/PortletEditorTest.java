@@ -40,6 +40,10 @@ class PortletEditorTest {
       run(() -> portletTabs.setSelectedIndex(tab));
       assertHelp(help, "f1_jsroeportlets" + portletTopics[i]);
     }
+    // Coming back to the Portlets page names the sub-tab that shows, not the page left.
+    run(() -> tabs.setSelectedIndex(5));
+    run(() -> tabs.setSelectedIndex(1));
+    assertHelp(help, "f1_jsroeportletsgeneral");
   }
 
   private static void assertHelp(JButton help, String topic) throws Exception {
