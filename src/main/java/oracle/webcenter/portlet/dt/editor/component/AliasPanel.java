@@ -17,6 +17,8 @@ import oracle.javatools.ui.TransparentPanel;
 import oracle.webcenter.portlet.dt.editor.editor.PortletEditorController;
 import oracle.webcenter.portlet.dt.editor.event.ModelChangeEvent;
 import oracle.webcenter.portlet.dt.editor.event.ModelChangeListener;
+import oracle.webcenter.portlet.dt.editor.event.SelectionChangeEvent;
+import oracle.webcenter.portlet.dt.editor.event.SelectionChangeListener;
 import oracle.webcenter.portlet.dt.editor.model.Event;
 import oracle.webcenter.portlet.dt.editor.model.PortletExchangeNode;
 import oracle.webcenter.portlet.dt.editor.model.PublicRenderParameter;
@@ -63,6 +65,13 @@ public final class AliasPanel extends TransparentPanel {
         };
 
         controller.addModelChangeListener(mModelChangeListener);
+
+        mSelectionChangeListener = new SelectionChangeListener() {
+            public void selectionChanged(SelectionChangeEvent event) {
+                mAliasTable.setSelection(event);
+            }
+        };
+        controller.addSelectionChangeListener(mSelectionChangeListener);
     }
 
     /**
@@ -79,6 +88,7 @@ public final class AliasPanel extends TransparentPanel {
      */
     public void dispose() {
         removeAll();
+        mController.removeSelectionChangeListener(mSelectionChangeListener);
         mController = null;
     }
 
@@ -222,6 +232,7 @@ public final class AliasPanel extends TransparentPanel {
     }
 
     private ModelChangeListener mModelChangeListener = null;
+    private SelectionChangeListener mSelectionChangeListener = null;
     private PortletEditorController mController;
     private boolean mInitialized = false;
     private AliasPanelType mPanelType;

@@ -102,7 +102,7 @@ public class AliasTable extends GenericTable {
         if (selectedElement instanceof EventAlias) {
             rowIndex =  mModel.getRowIndex((EventAlias) selectedElement);
 
-            if (rowIndex != mCurrentRowSelection) {
+            if (rowIndex >= 0 && rowIndex != getSelectedRow()) {
                 // The flag must be cleared after selecting so that user selections are forwarded
                 // again.
                 mIsSettingSelection = true;

@@ -16,6 +16,8 @@ import oracle.javatools.ui.TransparentPanel;
 import oracle.webcenter.portlet.dt.editor.editor.PortletEditorController;
 import oracle.webcenter.portlet.dt.editor.event.ModelChangeEvent;
 import oracle.webcenter.portlet.dt.editor.event.ModelChangeListener;
+import oracle.webcenter.portlet.dt.editor.event.SelectionChangeEvent;
+import oracle.webcenter.portlet.dt.editor.event.SelectionChangeListener;
 import oracle.webcenter.portlet.dt.editor.model.PortletApp;
 import oracle.webcenter.portlet.dt.editor.model.PortletEditorXmlKeys;
 import oracle.webcenter.portlet.dt.editor.model.XmlElementNode;
@@ -68,6 +70,16 @@ public final class CustomModePanel extends TransparentPanel
     };
     
     controller.addModelChangeListener(mModelChangeListener);
+
+    mSelectionChangeListener = new SelectionChangeListener()
+    {
+      public void selectionChanged(SelectionChangeEvent event)
+      {
+        mCustomModeTable.setSelection(event);
+      }
+    };
+
+    controller.addSelectionChangeListener(mSelectionChangeListener);
   }
 
   /*------------------------------------------------------------------*/
@@ -207,6 +219,7 @@ public final class CustomModePanel extends TransparentPanel
     *  Data
    *==========================================================================*/
   private ModelChangeListener mModelChangeListener = null;
+  private SelectionChangeListener mSelectionChangeListener = null;
   private PortletEditorController mController;
   
   private boolean mInitialized = false;

@@ -136,7 +136,7 @@ public class CustomModeTable extends GenericTable
       {
         int rowIndex = mModel.getRowIndex((CustomMode)selectedElement);
         
-        if (rowIndex != mCurrentRowSelection)
+        if (rowIndex >= 0 && rowIndex != getSelectedRow())
         {
           // The flag makes valueChanged ignore the events raised by these calls, so an external
           // selection is not sent back to the controller.

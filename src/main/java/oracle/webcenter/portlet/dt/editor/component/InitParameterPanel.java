@@ -16,6 +16,7 @@ import oracle.javatools.ui.TransparentPanel;
 import oracle.webcenter.portlet.dt.editor.editor.PortletEditorController;
 import oracle.webcenter.portlet.dt.editor.event.ModelChangeEvent;
 import oracle.webcenter.portlet.dt.editor.event.ModelChangeListener;
+import oracle.webcenter.portlet.dt.editor.event.SelectionChangeEvent;
 import oracle.webcenter.portlet.dt.editor.model.Portlet;
 import oracle.webcenter.portlet.dt.editor.model.PortletFilter;
 import oracle.webcenter.portlet.dt.editor.utils.MessageHelper;
@@ -211,6 +212,11 @@ public final class InitParameterPanel extends TransparentPanel {
 
   public void clearPanel() {
     mInitParameterTable.clearTable();
+  }
+
+
+  public void setSelection(SelectionChangeEvent event) {
+    mInitParameterTable.setSelection(event);
   }
 
 

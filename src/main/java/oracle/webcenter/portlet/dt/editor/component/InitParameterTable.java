@@ -187,7 +187,7 @@ public class InitParameterTable extends GenericTable {
       // We have new row selection which is different than what we had.
       // If we supported multiselection selection, we would do more checks here
       // to determine if the new selection contains our current selection.
-      if (rowIndex != mCurrentRowSelection) {
+      if (rowIndex >= 0 && rowIndex != getSelectedRow()) {
 
         // set to true so we don't set the model selection on this change
         mIsSettingSelection = true;

@@ -16,6 +16,7 @@ import oracle.javatools.ui.TransparentPanel;
 import oracle.webcenter.portlet.dt.editor.editor.PortletEditorController;
 import oracle.webcenter.portlet.dt.editor.event.ModelChangeEvent;
 import oracle.webcenter.portlet.dt.editor.event.ModelChangeListener;
+import oracle.webcenter.portlet.dt.editor.event.SelectionChangeEvent;
 import oracle.webcenter.portlet.dt.editor.model.Portlet;
 import oracle.webcenter.portlet.dt.editor.utils.MessageHelper;
 import oracle.webcenter.portlet.dt.editor.utils.PortletDTLogger;
@@ -133,6 +134,10 @@ public final class LocalePanel extends TransparentPanel {
         
     }
     
+    public void setSelection(SelectionChangeEvent event) {
+        mLocaleTable.setSelection(event);
+    }
+
     public PortletEditorController getController() {
         return mController;
     }

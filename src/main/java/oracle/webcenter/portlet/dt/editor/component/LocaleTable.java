@@ -108,7 +108,7 @@ public class LocaleTable extends GenericTable {
         if (selectedElement instanceof PortletLocale) {
             
             int rowIndex = mModel.getRowIndex((PortletLocale)selectedElement);
-            if (rowIndex == mCurrentRowSelection) return; // already set
+            if (rowIndex < 0 || rowIndex == getSelectedRow()) return; // not in the table or already set
 
             // select the row of the locale
             mIsSettingSelection = true;

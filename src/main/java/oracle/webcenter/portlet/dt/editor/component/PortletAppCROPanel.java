@@ -22,6 +22,8 @@ import oracle.javatools.ui.TransparentPanel;
 import oracle.webcenter.portlet.dt.editor.editor.PortletEditorController;
 import oracle.webcenter.portlet.dt.editor.event.ModelChangeEvent;
 import oracle.webcenter.portlet.dt.editor.event.ModelChangeListener;
+import oracle.webcenter.portlet.dt.editor.event.SelectionChangeEvent;
+import oracle.webcenter.portlet.dt.editor.event.SelectionChangeListener;
 import oracle.webcenter.portlet.dt.editor.model.Portlet;
 import oracle.webcenter.portlet.dt.editor.model.PortletApp;
 import oracle.webcenter.portlet.dt.editor.model.PortletAppCRO;
@@ -69,6 +71,16 @@ public final class PortletAppCROPanel extends TransparentPanel
     };
 
     controller.addModelChangeListener(mModelChangeListener);
+
+    mSelectionChangeListener = new SelectionChangeListener()
+    {
+      public void selectionChanged(SelectionChangeEvent event)
+      {
+        mPortletAppCROTable.setSelection(event);
+      }
+    };
+
+    controller.addSelectionChangeListener(mSelectionChangeListener);
   }
   
   /**
@@ -96,6 +108,7 @@ public final class PortletAppCROPanel extends TransparentPanel
     if (mController != null)
     {
       mController.removeModelChangeListener(mModelChangeListener);
+      mController.removeSelectionChangeListener(mSelectionChangeListener);
       mController = null;
     }
   }
@@ -295,6 +308,7 @@ public final class PortletAppCROPanel extends TransparentPanel
   }
   
   private ModelChangeListener mModelChangeListener              = null;
+  private SelectionChangeListener mSelectionChangeListener      = null;
   private PortletEditorController      mController               = null;
   private CROPanelType      mPanelType                          = null;
   private Portlet mPortlet                                      = null;

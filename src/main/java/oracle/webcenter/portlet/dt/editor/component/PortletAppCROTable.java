@@ -180,16 +180,16 @@ public class PortletAppCROTable extends GenericTable {
   {
     XmlElementNode selectedElement = event.getSelectedElement();
     
-    if (selectedElement instanceof PortletAppCRO)
+    if (selectedElement instanceof PortletAppCRO || selectedElement instanceof PortletCRO)
     {
       int rowIndex = -1;
       
-      if (mPortletAppCROPanel.getPanelType() == PortletAppCROPanel.CROPanelType.PORTLET_APP_CRO)
+      if (selectedElement instanceof PortletAppCRO)
         rowIndex = mModel.getRowIndex((PortletAppCRO)selectedElement);
-      else if (mPortletAppCROPanel.getPanelType() ==  PortletAppCROPanel.CROPanelType.PORTLET_CRO)
+      else
         rowIndex = mModel.getRowIndex((PortletCRO)selectedElement);
 
-      if (rowIndex != mCurrentRowSelection)
+      if (rowIndex >= 0 && rowIndex != getSelectedRow())
       {
         mIsSettingSelection = true;
   

@@ -17,6 +17,7 @@ import oracle.javatools.ui.TransparentPanel;
 import oracle.webcenter.portlet.dt.editor.editor.PortletEditorController;
 import oracle.webcenter.portlet.dt.editor.event.ModelChangeEvent;
 import oracle.webcenter.portlet.dt.editor.event.ModelChangeListener;
+import oracle.webcenter.portlet.dt.editor.event.SelectionChangeEvent;
 import oracle.webcenter.portlet.dt.editor.model.Portlet;
 import oracle.webcenter.portlet.dt.editor.model.XmlElementNode;
 import oracle.webcenter.portlet.dt.editor.utils.MessageHelper;
@@ -150,6 +151,10 @@ public final class PreferencePanel extends TransparentPanel {
     public void clearPanel() {
         mPortlet = null;
         mPreferenceTable.clearTable();      
+    }
+
+    public void setSelection(SelectionChangeEvent event) {
+        mPreferenceTable.setSelection(event);
     }
 
     public PortletEditorController getController() {

@@ -127,7 +127,7 @@ public class PreferenceTable extends GenericTable
             int rowIndex = -1;
             // -1 when the preference is not in this table.
             rowIndex = mModel.getRowIndex((Preference)selectedElement);
-            if (rowIndex != mCurrentRowSelection)
+            if (rowIndex >= 0 && rowIndex != getSelectedRow())
             {
                 // Suppresses valueChanged while the selection is set here, so this change does not
                 // go back to the controller.

@@ -16,6 +16,8 @@ import oracle.javatools.ui.TransparentPanel;
 import oracle.webcenter.portlet.dt.editor.editor.PortletEditorController;
 import oracle.webcenter.portlet.dt.editor.event.ModelChangeEvent;
 import oracle.webcenter.portlet.dt.editor.event.ModelChangeListener;
+import oracle.webcenter.portlet.dt.editor.event.SelectionChangeEvent;
+import oracle.webcenter.portlet.dt.editor.event.SelectionChangeListener;
 import oracle.webcenter.portlet.dt.editor.model.PortletApp;
 import oracle.webcenter.portlet.dt.editor.model.PortletEditorXmlKeys;
 import oracle.webcenter.portlet.dt.editor.model.XmlElementNode;
@@ -44,6 +46,12 @@ public final class UserAttributePanel extends TransparentPanel {
             }
         };
         controller.addModelChangeListener(this.mModelChangeListener);
+        this.mSelectionChangeListener = new SelectionChangeListener() {
+            public void selectionChanged(SelectionChangeEvent event) {
+                mUserAttributeTable.setSelection(event);
+            }
+        };
+        controller.addSelectionChangeListener(this.mSelectionChangeListener);
     }
 
     /**
@@ -175,6 +183,7 @@ public final class UserAttributePanel extends TransparentPanel {
     UserAttributeTableModel mTableModel;
     HeaderPanel mUserAttributesHeaderPanel;
     private ModelChangeListener mModelChangeListener = null;
+    private SelectionChangeListener mSelectionChangeListener = null;
     private PortletEditorController mController;
     private boolean mInitialized;
     private static final String SOURCE_CLASS = UserAttributePanel.class.getName();

@@ -116,7 +116,7 @@ public class UserAttributeTable extends GenericTable {
             int rowIndex = -1;
             rowIndex = mModel.getRowIndex((UserAttribute)selectedElement);
             // only honor selection change if set from outside and necessary
-            if (rowIndex != this.mCurrentRowSelection) {
+            if (rowIndex >= 0 && rowIndex != this.getSelectedRow()) {
                 // This stays set until line 278, so valueChanged ignores the events fired by
                 // clearSelection and setRowSelectionInterval below.
                 this.mIsSettingSelection = true;

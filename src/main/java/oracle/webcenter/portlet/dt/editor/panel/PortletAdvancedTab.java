@@ -403,11 +403,11 @@ public class PortletAdvancedTab extends JPanel implements ActionListener, KeyLis
   {
     final String method = "selectionChanged";
 
-    // Nothing to do here besides logging.
     if (sLogger.isFinest())
     {
       sLogger.logp(Level.FINEST, SOURCE_CLASS, "selectionChanged", "in PortletBodyPanel.selectionChanged");
     }
+    mPreferencePanel.setSelection(event);
   }
 
   public void keyPressed(KeyEvent e)

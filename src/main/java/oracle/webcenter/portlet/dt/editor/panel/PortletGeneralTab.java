@@ -260,6 +260,7 @@ public class PortletGeneralTab extends JPanel implements ActionListener {
         if (sLogger.isFinest()) {
             sLogger.logp(Level.FINEST, SOURCE_CLASS, method, "in PortletBodyPanel.selectionChanged");
         }
+        mLocalePanel.setSelection(event);
     }
 
     public void actionPerformed(ActionEvent e) {

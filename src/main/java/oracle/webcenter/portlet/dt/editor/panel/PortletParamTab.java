@@ -143,13 +143,14 @@ public class PortletParamTab extends JPanel
     }
 
     /**
-     * Selection changes are only logged.
+     * A selected init parameter selects its row.
      */
     public void selectionChanged(SelectionChangeEvent event)
     {
         final String method = "selectionChanged";
         if (sLogger.isFinest())
             sLogger.logp(Level.FINEST, SOURCE_CLASS, method, "in PortletBodyPanel.selectionChanged" );
+        mInitParamPanel.setSelection(event);
     }
 
     public void refreshFromModel(Portlet portlet)

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JList;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 
 import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.XmlView;
@@ -46,6 +47,44 @@ class PortletEditorControllerTest {
     EditorFixture reopened = new EditorFixture(f.project);
     JTabbedPane reopenedTabs = field(reopened.controller.getMainPanel(), "mTabbedPane");
     assertSame(field(reopened.controller.getMainPanel(), "mFilterPanel"), reopenedTabs.getSelectedComponent());
+  }
+
+  @Test
+  void aSelectionInTheModelSelectsTheTableRow() throws Exception {
+    EditorFixture f = new EditorFixture();
+    XmlView view = f.editor.getXmlGui().getView();
+    Object main = f.controller.getMainPanel();
+    JTabbedPane tabs = field(main, "mTabbedPane");
+    run(() -> tabs.setSelectedIndex(2));
+    select(view, "event-definition", 0);
+    run(() -> tabs.setSelectedIndex(1));
+    select(view, "portlet", 0);
+    Object app = field(main, "mApplicationPanel");
+    Object body = field(field(main, "mPortletPanel"), "mBodyPanel");
+    JTable params = field(field(field(body, "mParamTab"), "mInitParamPanel"), "mInitParameterTable");
+
+    assertEquals(0, row(view, "custom-portlet-mode", 0, field(field(app, "mCustomModePanel"), "mCustomModeTable")));
+    assertEquals(0, row(view, "user-attribute", 0, field(field(app, "mUserAttributePanel"), "mUserAttributeTable")));
+    // The application's runtime option, which the portlet's runtime option table also hears of.
+    assertEquals(0, row(view, "container-runtime-option", 1,
+                        field(field(app, "mRuntimeOptionsPanel"), "mPortletAppCROTable")));
+    assertEquals(0, row(view, "alias", 0, field(field(field(field(main, "mEventPanel"), "mBodyPanel"), "mAliasPanel"),
+                                                "mAliasTable")));
+    assertEquals(1, row(view, "supported-locale", 1, field(field(field(body, "mGeneralTab"), "mLocalePanel"),
+                                                           "mLocaleTable")));
+    assertEquals(1, row(view, "preference", 1, field(field(field(body, "mAdvancedTab"), "mPreferencePanel"),
+                                                     "mPreferenceTable")));
+    assertEquals(1, row(view, "init-param", 1, params));
+    // Another portlet's parameter is not in the table; back on this portlet, its row is selected again.
+    assertEquals(1, row(view, "init-param", 2, params));
+    select(view, "portlet", 1);
+    select(view, "portlet", 0);
+    assertEquals(1, row(view, "init-param", 1, params));
+  }
+
+  private static int row(XmlView view, String localName, int index, JTable table) throws Exception {
+    select(view, localName, index);
+    return table.getSelectedRow();
   }
 
   private static void select(XmlView view, String localName, int index) throws Exception {
