@@ -695,10 +695,12 @@ public final class PortletApp extends XmlElementNode
                         eventNameElem.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:x", namespace);
                     }
                     
-                    // In both branches the text is eventName exactly as passed in.
+                    // The qname text takes the prefix bound to namespace (x:eventName); the
+                    // name text is eventName exactly as passed in.
                     Node eventNameNode = insertedNode.appendChild(eventNameElem);
+                    String namePrefix = eventNameElem.lookupPrefix(namespace);
                     if (null != eventNameNode)
-                        eventNameNode.setTextContent(eventName);
+                        eventNameNode.setTextContent(namePrefix != null ? namePrefix + ':' + eventName : eventName);
                 }
                 
                 // Invalidate after a change.
@@ -753,8 +755,8 @@ public final class PortletApp extends XmlElementNode
                         doc.createElementNS("http://java.sun.com/xml/ns/portlet/portlet-app_2_0.xsd",
                                             (prefix != null ? prefix + ':' : "") +
                                             PortletEditorXmlKeys.PORTLET_APP_PUBLIC_RENDER_PARAMETER_IDENTIFIER_XMLKEY.getLocalName());
-                    // The identifier gets paramName, and so does the name or qname child below, so
-                    // both carry the same value.
+                    // The identifier gets paramName, and so does the name or qname child below
+                    // (the qname with its prefix), so both carry the same local name.
                     Node identifierNode =
                         insertedNode.appendChild(identifierElem);
                     if (null != identifierNode)
@@ -788,8 +790,9 @@ public final class PortletApp extends XmlElementNode
 
                         Node paramNameNode =
                             insertedNode.appendChild(paramNameElem);
+                        String namePrefix = paramNameElem.lookupPrefix(namespace);
                         if (null != paramNameNode)
-                            paramNameNode.setTextContent(paramName2);
+                            paramNameNode.setTextContent(namePrefix != null ? namePrefix + ':' + paramName2 : paramName2);
                     }
                     
                     // Invalidate after a change.

@@ -117,10 +117,11 @@ public abstract class PortletExchangeNode
                     // Now set the text value of the new node
                     if (insertedNode != null) {
                         if (_localpart != null) {
-                            // Only the local part is written as text, with no prefix, so the
-                            // namespace is carried only by the x declaration. For example,
-                            // {urn:ev}done becomes the text "done".
-                            insertedNode.setTextContent(_localpart);
+                            // As in insertAlias, the text takes the prefix resolved for the
+                            // namespace, so {urn:ev}done becomes "x:done"; the bare local part
+                            // only where no prefix is bound.
+                            String _prefix = childEl.lookupPrefix(_namespace);
+                            insertedNode.setTextContent(_prefix != null ? _prefix + ':' + _localpart : _localpart);
                         }
                     }
 

@@ -54,7 +54,7 @@ class EventPanelTest {
     open();
     Action add = field(list, "mAddAction");
     run(() -> add.actionPerformed(null));
-    assertEquals("x:WeatherAlert|NewsUpdated|Event0", f.xpath(NAMES));
+    assertEquals("x:WeatherAlert|NewsUpdated|x:Event0", f.xpath(NAMES));
     assertEquals("http://example.com/events", f.xpath(EVENT + "[3]/*/namespace::x"));
     assertEquals(2, ((JList<?>) field(list, "mEventList")).getSelectedIndex());
     assertEquals("Event0", ((JTextField) field(body, "mNameTextField")).getText());
@@ -72,7 +72,7 @@ class EventPanelTest {
     JComboBox<?> mode = field(body, "mNameComboBox");
     run(() -> mode.setSelectedIndex(0));
     type(field(body, "mNamespaceTextField"), "urn:e");
-    assertEquals("Event0", f.xpath(NAMES));
+    assertEquals("x:Event0", f.xpath(NAMES));
     assertEquals("urn:e", f.xpath(EVENT + "/*[local-name()='qname']/namespace::x"));
     run(() -> mode.setSelectedIndex(1));
     assertEquals("Event0", f.xpath(NAMES));

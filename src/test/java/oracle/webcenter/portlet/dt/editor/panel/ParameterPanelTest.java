@@ -54,7 +54,7 @@ class ParameterPanelTest {
     open(new EditorFixture());
     add();
     assertEquals("city|Param0", f.xpath(PARAM + "/*[local-name()='identifier']"));
-    assertEquals("x:city|Param0", f.xpath(NAMES));
+    assertEquals("x:city|x:Param0", f.xpath(NAMES));
     assertEquals("http://example.com/events", f.xpath(PARAM + "[2]/*[local-name()='qname']/namespace::x"));
     assertEquals(1, ((JList<?>) field(list, "mParameterList")).getSelectedIndex());
     assertEquals("Param0", ((JTextField) field(body, "mIdentifierTextField")).getText());
