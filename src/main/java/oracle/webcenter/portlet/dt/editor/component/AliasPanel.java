@@ -89,6 +89,7 @@ public final class AliasPanel extends TransparentPanel {
     public void dispose() {
         removeAll();
         mController.removeSelectionChangeListener(mSelectionChangeListener);
+        mController.removeModelChangeListener(mModelChangeListener);
         mController = null;
     }
 
