@@ -112,6 +112,7 @@ public class AliasTable extends GenericTable {
 
                 mCurrentRowSelection = rowIndex;
                 mIsSettingSelection = false;
+                updateActionState();
             }
         }
     }
@@ -166,6 +167,7 @@ public class AliasTable extends GenericTable {
                         if (rowToSelect < 0) {
                             rowToSelect = 0;
                         }
+                        mCurrentRowSelection = -1;
                         changeSelection(rowToSelect, 0, false, false);
 
                     } else {
