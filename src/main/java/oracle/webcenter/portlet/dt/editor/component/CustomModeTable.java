@@ -145,6 +145,7 @@ public class CustomModeTable extends GenericTable
           setRowSelectionInterval(rowIndex, rowIndex);
           mCurrentRowSelection = rowIndex;
           mIsSettingSelection = false;
+          updateActionState();
         }
       }
     }
@@ -231,6 +232,7 @@ public class CustomModeTable extends GenericTable
                 rowToSelect = 0;
               }
               
+              mCurrentRowSelection = -1;
               changeSelection(rowToSelect, 0, false, false);
             }
             else
