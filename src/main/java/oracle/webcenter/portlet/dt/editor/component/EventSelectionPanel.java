@@ -256,7 +256,7 @@ public final class EventSelectionPanel extends TransparentPanel implements Shutt
     add(mEventHeaderPanel);
 
     mShuttle = new ShuttleControl(PortletDTGuiUtils.getPanelBackground());
-    mAvailableList = new JList();
+    mAvailableList = new JList(new DefaultListModel());
     mSelectedList = new JList();
 
     SelectedEventListModel selectedModel = new SelectedEventListModel();
