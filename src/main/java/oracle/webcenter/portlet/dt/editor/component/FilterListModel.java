@@ -83,7 +83,7 @@ public class FilterListModel extends AbstractPortletListModel {
      * null selection gives -1.
      */
     public int getIndexForFilter(PortletFilter selection) {
-        if (selection == null)
+        if (selection == null || mListData == null)
             return -1;        
         
         int index = 0;
