@@ -119,7 +119,10 @@ public class FilterMappingTable extends GenericTable
         // row as they are then, not as they were at the call.
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {                
-                java.util.List<PortletFilter> filters = mPortletApp.getListOfFilters();
+                PortletApp portletApp = mPortletApp;
+                if (portletApp == null)
+                    return;
+                java.util.List<PortletFilter> filters = portletApp.getListOfFilters();
                 
                 if (filters == null || filters.isEmpty()) {
                     mAddAction.setEnabled(false);
@@ -127,7 +130,7 @@ public class FilterMappingTable extends GenericTable
                 else{
                     mAddAction.setEnabled(true);
                 }
-                List<FilterMapping> mappings = mPortletApp.getListOfFilterMappings();
+                List<FilterMapping> mappings = portletApp.getListOfFilterMappings();
                 
                 if (mappings == null || mappings.isEmpty()) 
                     mDeleteAction.setEnabled(false);
@@ -183,9 +186,9 @@ public class FilterMappingTable extends GenericTable
 		}
 
 		int selectedRow = model.getMinSelectionIndex();
-		// Reselecting the current row does nothing. mCurrentRowSelection goes back to -1 only when
-		// a delete empties the table.
-		if (selectedRow >= 0 && selectedRow != mCurrentRowSelection) {
+		// A selection at the index last passed on is passed on again, since after a delete or a
+		// refresh that row may hold a different mapping.
+		if (selectedRow >= 0) {
 			FilterMapping selection = (FilterMapping) mModel.getFilterMappingForRow(selectedRow);
 			if (selection != null) {
 				if (sLogger.isFinest())
