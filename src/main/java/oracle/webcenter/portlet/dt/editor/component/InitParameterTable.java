@@ -197,6 +197,7 @@ public class InitParameterTable extends GenericTable {
         setRowSelectionInterval(rowIndex, rowIndex);
         mCurrentRowSelection = rowIndex;
         mIsSettingSelection = false;
+        updateActionState();
       }
     }
   }
@@ -208,6 +209,7 @@ public class InitParameterTable extends GenericTable {
 
     // clear the data in the model
     mModel.clearData();
+    mCurrentRowSelection = -1;
     // With no portlet or filter left, this disables both actions.
     updateActionState();
   }
@@ -293,6 +295,7 @@ public class InitParameterTable extends GenericTable {
 
             // delete the logical row from our model
             mModel.deleteRow(rowToDelete);
+            mCurrentRowSelection = -1;
 
             // obtain the number of rows that are now available to display
             // minus one so that if zero rows exist now this will evaluate
