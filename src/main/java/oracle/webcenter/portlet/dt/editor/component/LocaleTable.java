@@ -116,6 +116,7 @@ public class LocaleTable extends GenericTable {
             setRowSelectionInterval(rowIndex, rowIndex);
             mCurrentRowSelection = rowIndex;
             mIsSettingSelection = false;
+            updateActionState();
         }
     }
 
@@ -180,6 +181,7 @@ public class LocaleTable extends GenericTable {
                         if (maxRowIndex > -1) {
                             int rowToSelect = rowToDelete - 1;
                             if (rowToSelect < 0) rowToSelect = 0;
+                            mCurrentRowSelection = -1;
                             changeSelection(rowToSelect, 0, false, false);
                         } else {
                             clearSelection();

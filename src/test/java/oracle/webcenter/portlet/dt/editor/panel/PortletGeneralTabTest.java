@@ -69,6 +69,8 @@ class PortletGeneralTabTest {
     run(() -> table.changeSelection(0, 0, false, false));
     run(() -> delete.actionPerformed(null));
     assertEquals("de", f.xpath(NEWS + "*[local-name()='supported-locale']"));
+    assertEquals("de", f.controller.getSelectedElement().getElement().getTextContent(),
+        "the locale now in the first row is selected, not the deleted one");
   }
 
   @Test
