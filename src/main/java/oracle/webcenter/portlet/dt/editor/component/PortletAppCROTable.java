@@ -199,6 +199,7 @@ public class PortletAppCROTable extends GenericTable {
         mCurrentRowSelection = rowIndex;
         
         mIsSettingSelection = false;
+        updateActionState();
       }
     }
     
@@ -208,6 +209,7 @@ public class PortletAppCROTable extends GenericTable {
   public void clearTable()
   {
     mModel.clearData();
+    mCurrentRowSelection = -1;
   }
   
   /**
@@ -277,6 +279,7 @@ public class PortletAppCROTable extends GenericTable {
                             if (rowToSelect < 0)
                                 rowToSelect = 0;
     
+                            mCurrentRowSelection = -1;
                             changeSelection(rowToSelect, 0, false, false);
                         }
                         else
