@@ -104,7 +104,7 @@ public class PortletListModel extends AbstractPortletListModel {
                 index++;
 
         }       
-        return index;
+        return -1;
     }
     
     public void setListData(List<Portlet> data) {
