@@ -136,6 +136,7 @@ public class PreferenceTable extends GenericTable
                 setRowSelectionInterval(rowIndex, rowIndex); 
                 mCurrentRowSelection = rowIndex;
                 mIsSettingSelection = false;
+                updateActionState();
              }
         }
     }
@@ -147,6 +148,7 @@ public class PreferenceTable extends GenericTable
     {
         // Dropping the model's portlet makes updateActionState below disable both actions.
         mModel.clearData();
+        mCurrentRowSelection = -1;
         
         //pass on the event to update the state if required
         updateActionState();
@@ -223,6 +225,7 @@ public class PreferenceTable extends GenericTable
                         {
                             rowToSelect = 0;
                         }
+                        mCurrentRowSelection = -1;
                         changeSelection(rowToSelect, 0, false, false);
                     }
                     else
