@@ -238,7 +238,7 @@ public final class RenderParamSelectionPanel extends TransparentPanel
         
         mShuttle = new ShuttleControl(PortletDTGuiUtils.getPanelBackground());
         
-        mAvailableList = new JList();
+        mAvailableList = new JList(new DefaultListModel());
         mSelectedList = new JList();
         // clearPanel and initializeLists cast the selected list's model to this type.
         mSelectedList.setModel(new SelectedRenderParamListModel()); 
