@@ -104,6 +104,9 @@ public final class SecurityRoleSelectionPanel extends TransparentPanel
      */
     public void dispose() {
         removeAll();
+        if (mController != null) {
+            mController.removeModelChangeListener(mModelChangeListener);
+        }
         // With the controller nulled, initializeLists returns at its first check.
         mController = null;
     }
