@@ -129,6 +129,7 @@ public class UserAttributeTable extends GenericTable {
                 // update the new selection
                 this.mCurrentRowSelection = rowIndex;
                 this.mIsSettingSelection = false;
+                updateActionState();
             }
         }
     }
@@ -200,6 +201,9 @@ public class UserAttributeTable extends GenericTable {
                         if (rowToSelect < 0) {
                             rowToSelect = 0;
                         }
+                        // the row at this index may now hold a different attribute, so
+                        // valueChanged must not ignore it as the current selection
+                        mCurrentRowSelection = -1;
                         changeSelection(rowToSelect, 0, false, false);
                     } else {
                         // this list is empty so rather than asking the selection model to
