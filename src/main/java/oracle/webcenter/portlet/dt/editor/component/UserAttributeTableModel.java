@@ -124,7 +124,7 @@ public class UserAttributeTableModel extends AbstractPortletTableModel {
      * @param rowToDelete
      */
     public void deleteRow(final int rowToDelete) {
-        if (rowToDelete >= 0 && rowToDelete <= getRowCount()) {
+        if (rowToDelete >= 0 && rowToDelete < getRowCount()) {
             final String method = "deleteRow";
             sLogger.logp(Level.FINEST, SOURCE_CLASS, method, "deleting row at [" + rowToDelete + "]");
 
@@ -147,7 +147,7 @@ public class UserAttributeTableModel extends AbstractPortletTableModel {
     public Class getColumnClass(final int columnIndex) {
         //mostly used for rendering - assume everything a cell editor
         if (columnIndex == 0) {
-            return Boolean.class;
+            return String.class;
         } else {
             return String.class;
         }
