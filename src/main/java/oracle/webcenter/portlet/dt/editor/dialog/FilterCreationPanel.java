@@ -235,9 +235,8 @@ public class FilterCreationPanel extends JPanel implements ActionListener {
      */
     void checkClassExists() {
         StringBuilder className = new StringBuilder();
-        // The separator is appended whenever the package text is non-null, even if it is
-        // empty after trimming.
-        if (mPackageTextField.getText() != null) {
+        // The separator is appended only when the package text is non-empty after trimming.
+        if (mPackageTextField.getText() != null && mPackageTextField.getText().trim().length() > 0) {
             className.append(mPackageTextField.getText().trim()).append(PortletDTGuiUtils.PACKAGE_SEPARATOR);
         }
         if (mClassNameTextField.getText() != null) {
