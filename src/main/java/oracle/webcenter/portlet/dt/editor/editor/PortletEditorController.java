@@ -159,9 +159,10 @@ public class PortletEditorController{
        
         notifySelectionChanged(mSelectedElement, previousElement);
 
+        final XmlElementNode targetNode = mSelectedElement;
         NonDomMutationTransactionTask setSelectionTask = new NonDomMutationTransactionTask() {
         protected void performTask(AbstractModel model) {
-            Element e = selectedNode.getElement();
+            Element e = targetNode.getElement();
             Selection selection = model.getSelection();
             selection.set(e);
             selection.setCursorLocation(DomPositionFactory.createDomPosition(e, 0));
@@ -176,6 +177,7 @@ public class PortletEditorController{
                 mIsSettingSelection = true;
                 setSelectionTask.run(mXmlView);
             } catch (Exception e) {
+                mIsSettingSelection = false;
                 e.printStackTrace();
             }
          }
