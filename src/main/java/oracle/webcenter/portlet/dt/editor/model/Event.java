@@ -110,7 +110,7 @@ public final class Event extends PortletExchangeNode
     {
         final String METHOD = "insertValueType";
         sLogger.logp(Level.FINEST ,SOURCE_CLASS, METHOD, "**in Event.insertValueType");
-        insertChildWithTextContent("insertDescription",
+        insertChildWithTextContent("insertValueType",
                                    PortletEditorXmlKeys.PORTLET_APP_EVENT_VALUE_TYPE_XMLKEY, null,
                                    valueType);
     }
