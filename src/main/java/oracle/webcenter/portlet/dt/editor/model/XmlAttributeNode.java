@@ -111,7 +111,7 @@ public class XmlAttributeNode extends XmlModelNode {
                     builder.append("] Value=[");
                     builder.append(getAttr().getValue());
                     builder.append("] ID=[");
-                    builder.append(System.identityHashCode(this));
+                    builder.append(System.identityHashCode(XmlAttributeNode.this));
                     builder.append("]");
 
                     // Assumes the parent of an attribute node is always an element node.
