@@ -196,6 +196,8 @@ public abstract class XmlElementNode extends XmlModelNode
                 {
                     Element currentEl = getElement();
                     currentEl.setAttributeNS(null, key.getLocalName(), value);
+                    // clear the cached attributes so the new value is seen on the next read
+                    invalidate();
                 }
             };
             
@@ -514,7 +516,7 @@ public abstract class XmlElementNode extends XmlModelNode
                 builder.append("XmlElementNode Element=[");
                 builder.append(getElement().getLocalName());
                 builder.append("] ID=[");
-                builder.append(System.identityHashCode(this));
+                builder.append(System.identityHashCode(XmlElementNode.this));
                 builder.append("]");
                 
                 // The cast assumes the parent, when present, is an XmlElementNode; any other
