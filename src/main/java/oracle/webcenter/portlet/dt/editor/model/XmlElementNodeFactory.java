@@ -222,7 +222,7 @@ public class XmlElementNodeFactory {
           retval =  new FilterMappingPortletName(gui, child, (FilterMapping)parent);
         else if(key.equals(PortletEditorXmlKeys.PORTLET_APP_SECURITY_CONSTRAINT_XMLKEY))
           retval =  new SecurityConstraint(gui, child, (PortletApp)parent);
-        else if(key.equals(PortletEditorXmlKeys.PORTLET_APP_SECURITY_CONSTRAINT_XMLKEY))
+        else if(key.equals(PortletEditorXmlKeys.PORTLET_APP_SECURITY_CONSTRAINT_DISPLAY_NAME_XMLKEY))
           retval =  new SecurityConstraintDisplayName(gui, child, (SecurityConstraint)parent);  
         else if(key.equals(PortletEditorXmlKeys.PORTLET_APP_SECURITY_CONSTRAINT_PORTLET_COLLECTION_XMLKEY))
           retval =  new PortletCollection(gui, child, (SecurityConstraint)parent);          
