@@ -205,7 +205,8 @@ public class FilterBodyPanel extends TransparentPanel implements ActionListener
          public void run()
          {
            // Runs after the current event has been handled and reads mFilter at that time.
-           initializeCheckBoxes();
+           if (mFilter != null)
+             initializeCheckBoxes();
          }
        });
   }
