@@ -99,13 +99,14 @@ public final class FilterMappingPanel extends TransparentPanel {
     }
 
     /**
-     * removeAll comes first, then the listener and table are released. Each block clears the field
+     * removeAll comes first, then the listeners and table are released. Each block clears the field
      * it tests, so a repeated call skips it.
      */
     public void dispose() {
         removeAll();
         if (mController != null) {
             mController.removeModelChangeListener(mModelChangeListener);
+            mController.removeSelectionChangeListener(mSelectionChangeListener);
             mController = null;
         }
         if (mTable != null) {
