@@ -735,7 +735,7 @@ public class PortletAdvancedTab extends JPanel implements ActionListener, KeyLis
         {
           // expires in N seconds
           mExpireRadioButton.setSelected(true);
-          mSecondsTextField.setText("" + seconds);
+          mSecondsTextField.setText(seconds == null ? "" : seconds);
           mSecondsTextField.setEnabled(true);
         }
       }
