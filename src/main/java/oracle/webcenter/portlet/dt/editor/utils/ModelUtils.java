@@ -90,7 +90,7 @@ public final class ModelUtils {
         // gives an empty local part.
         int index1 = displayName.indexOf("{");
         int index2 = displayName.indexOf("}");
-        if(index1 != -1 && index2 != -1) {
+        if(index1 != -1 && index2 != -1 && index1 < index2) {
             String namespaceURI = displayName.substring(index1 + 1, index2);
             String localpart = displayName.substring(index2 + 1);
 
