@@ -357,6 +357,12 @@ public final class PortletDTGuiUtils {
     }
     catch (Throwable t)
     {
+      if(sLogger.isFine())
+        sLogger.fine(SOURCE_CLASS, method, "failed to check "+javaClassName+" due to "+t.getClass());
+      
+      result = 
+          new ValidationResult(ValidationResult.Type.error, "ERROR_INVALID_CLASS_NAME",
+                               new Object[]{javaClassName});
     }
     return result;
   }
