@@ -55,8 +55,7 @@ public class EventList extends JList {
     if (sLogger.isFinest()) {
       sLogger.logp(Level.FINEST, SOURCE_CLASS, method, "selected index = " + index);
     }
-    // A null event gives -1, which leaves the selection unchanged. An event not in the list gives
-    // the list size, which JList.setSelectedIndex ignores as out of range.
+    // A null event, or one not in the list, gives -1, which leaves the selection unchanged.
     if (index >= 0) {
       setSelectedIndex(index);
     }

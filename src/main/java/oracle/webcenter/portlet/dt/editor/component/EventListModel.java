@@ -112,7 +112,7 @@ public class EventListModel extends AbstractPortletListModel {
       index++;
     }
 
-    return index;
+    return -1;
   }
 
   public void setListData(List<Event> data) {

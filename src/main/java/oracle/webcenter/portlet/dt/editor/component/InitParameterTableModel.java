@@ -188,8 +188,8 @@ public class InitParameterTableModel extends AbstractPortletTableModel {
 
     sLogger.logp(Level.FINEST, SOURCE_CLASS, method, "deleting row at [" + rowToDelete + "]");
 
-    // if the row to delete is < 0 or > the row count, do nothing
-    if (rowToDelete < 0 || rowToDelete > getRowCount()) {
+    // if the row to delete is < 0 or not below the row count, do nothing
+    if (rowToDelete < 0 || rowToDelete >= getRowCount()) {
       return;
     }
 

@@ -122,7 +122,7 @@ public class ParameterListModel extends AbstractPortletListModel
       retval++;
     }
 
-    return retval;
+    return -1;
   }
   
   public void setListData(List<PublicRenderParameter> params)
