@@ -75,7 +75,7 @@ public class EventListModel extends AbstractPortletListModel {
       return null;
     }
 
-    Event row = (Event)mListData.get(index);
+    Event row = mListData.get(index);
     String eventName = row.getDisplayableName();
     return eventName;
   }
@@ -86,7 +86,7 @@ public class EventListModel extends AbstractPortletListModel {
     if (mListData != null) {
       // An out-of-range row gives null rather than throwing.
       if (row >= 0 && row < mListData.size()) {
-        retval = (Event)mListData.get(row);
+        retval = mListData.get(row);
       } else {
         retval = null;
       }
@@ -139,14 +139,14 @@ public class EventListModel extends AbstractPortletListModel {
     int count = 0;
     for (Event child : mListData) {
       String nameOnly = null;
-      QNameNode qnameNode = ((Event)child).getQNameNode();
+      QNameNode qnameNode = child.getQNameNode();
       if (qnameNode != null) {
         QName qname = qnameNode.getQName();
         if (qname != null) {
           nameOnly = qname.getLocalPart();
         }
       } else {
-        EventName nameNode = ((Event)child).getNameNode();
+        EventName nameNode = child.getNameNode();
         if (nameNode != null) {
           nameOnly = nameNode.getElementText();
         }

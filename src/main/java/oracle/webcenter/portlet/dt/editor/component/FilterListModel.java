@@ -72,7 +72,7 @@ public class FilterListModel extends AbstractPortletListModel {
         PortletFilter retval = null;
         if (mListData != null) {
             if (row >= 0 && row < mListData.size())
-                retval = (PortletFilter) mListData.get(row);
+                retval = mListData.get(row);
             else retval = null;
         }
         return retval;

@@ -189,7 +189,7 @@ public class FilterMappingTable extends GenericTable
 		// A selection at the index last passed on is passed on again, since after a delete or a
 		// refresh that row may hold a different mapping.
 		if (selectedRow >= 0) {
-			FilterMapping selection = (FilterMapping) mModel.getFilterMappingForRow(selectedRow);
+			FilterMapping selection = mModel.getFilterMappingForRow(selectedRow);
 			if (selection != null) {
 				if (sLogger.isFinest())
 					sLogger.finest(SOURCE_CLASS, method, "selecting attribute [" + selection.toString() + "]");

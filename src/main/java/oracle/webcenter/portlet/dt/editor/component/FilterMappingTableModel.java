@@ -196,7 +196,7 @@ public class FilterMappingTableModel extends AbstractPortletTableModel
 
 		// delete the selected mapping from the portlet application
 		PortletEditorController controller = mPanel.getController();
-		PortletApp portletApp = (PortletApp) controller.getPortletApp();
+		PortletApp portletApp = controller.getPortletApp();
 		// The portlet app removes the mapping; this model only refreshes afterwards.
 		portletApp.deleteChild("deleteFilterMapping", selectedChild);
         

@@ -80,7 +80,7 @@ public class PortletListModel extends AbstractPortletListModel {
         Portlet retval = null;
         if (mListData != null) {
             if ((row >= 0) && (row < mListData.size())) {
-                retval = (Portlet)mListData.get(row);
+                retval = mListData.get(row);
             } else {
                 // Row is out of range
                 retval = null;
