@@ -146,11 +146,7 @@ public class UserAttributeTableModel extends AbstractPortletTableModel {
     @Override
     public Class getColumnClass(final int columnIndex) {
         //mostly used for rendering - assume everything a cell editor
-        if (columnIndex == 0) {
-            return String.class;
-        } else {
-            return String.class;
-        }
+        return String.class;
     }
 
     /**
