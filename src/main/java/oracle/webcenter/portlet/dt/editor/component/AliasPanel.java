@@ -216,6 +216,8 @@ public final class AliasPanel extends TransparentPanel {
             if (cellEditor != null) {
                 cellEditor.stopCellEditing();
             }
+            // The new rows have no selection, so the remembered row goes too.
+            mAliasTable.mCurrentRowSelection = -1;
             mAliasTable.updateActionState();
         }
     }

@@ -203,7 +203,7 @@ public class AliasTable extends GenericTable {
 
     //member data
     //current selection
-    private int mCurrentRowSelection = -1;
+    int mCurrentRowSelection = -1;
     private boolean mIsSettingSelection = false;
 
     // member objects

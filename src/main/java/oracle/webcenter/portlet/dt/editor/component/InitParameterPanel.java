@@ -177,8 +177,10 @@ public final class InitParameterPanel extends TransparentPanel {
         cellEditor.stopCellEditing();
       }
 
-      // refresh the table model and action state
+      // refresh the table model, the remembered row (the new rows have no selection) and action
+      // state
       mTableModel.refreshFromModel(portlet);
+      mInitParameterTable.mCurrentRowSelection = -1;
       mInitParameterTable.updateActionState();
     } else {
       // A portlet handed to a filter panel is rejected rather than shown in the wrong table.
@@ -201,6 +203,7 @@ public final class InitParameterPanel extends TransparentPanel {
       }
 
       mTableModel.refreshFromModel(filter);
+      mInitParameterTable.mCurrentRowSelection = -1;
       mInitParameterTable.updateActionState();
     } else {
       // A filter handed to a portlet panel is rejected the same way.

@@ -35,7 +35,7 @@ public class InitParameterTable extends GenericTable {
    * -1 means no row selected. Incoming selections are compared with it, so the controller is told
    * only about real changes.
    */
-  private int mCurrentRowSelection = -1;
+  int mCurrentRowSelection = -1;
   /**
    * Set while setSelection changes rows, so valueChanged does not send a selection that came from
    * the controller back to it.

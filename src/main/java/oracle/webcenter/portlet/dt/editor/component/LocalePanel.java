@@ -128,8 +128,10 @@ public final class LocalePanel extends TransparentPanel {
         
         // setup model and refresh UI
         mTableModel.refreshFromModel(portlet);
-        // Add and Delete are re-enabled only here and after selection or delete, based on whether
-        // a portlet is now attached.
+        // The new rows come with no selection, so the remembered row goes too. Add and Delete
+        // are re-enabled only here and after selection or delete, based on whether a portlet is
+        // now attached.
+        mLocaleTable.mCurrentRowSelection = -1;
         mLocaleTable.updateActionState();
         
     }

@@ -301,7 +301,7 @@ public class LocaleTable extends GenericTable {
     
     private Action mAddAction = null;
     private Action mDeleteAction = null;
-    private int mCurrentRowSelection = -1;
+    int mCurrentRowSelection = -1;
     private boolean mIsSettingSelection = false;
     private LocalePanel mLocalePanel = null;
     private LocaleTableModel mModel = null;

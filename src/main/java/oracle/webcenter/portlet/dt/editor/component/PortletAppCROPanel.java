@@ -249,7 +249,8 @@ public final class PortletAppCROPanel extends TransparentPanel
         sLogger.finest(SOURCE_CLASS, method, "modeList length is " + modeList.size());
 
       mTableModel.setTableData(modeList);
-      
+      // The new rows have no selection, so the remembered row goes too.
+      mPortletAppCROTable.mCurrentRowSelection = -1;
       mPortletAppCROTable.updateActionState();
     }
   }
@@ -283,6 +284,7 @@ public final class PortletAppCROPanel extends TransparentPanel
       
       mTableModel.setTableData(modeList);
       mTableModel.setPortlet(portlet);
+      mPortletAppCROTable.mCurrentRowSelection = -1;
       mPortletAppCROTable.updateActionState();
     }
   }

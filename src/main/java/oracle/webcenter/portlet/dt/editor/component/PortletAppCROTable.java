@@ -394,7 +394,7 @@ public class PortletAppCROTable extends GenericTable {
     String mName;
   }
   
-  private int mCurrentRowSelection              = -1;
+  int mCurrentRowSelection              = -1;
   private boolean mIsSettingSelection           = false;
   private PortletAppCROPanel mPortletAppCROPanel     = null;
   private PortletAppCROTableModel mModel             = null;

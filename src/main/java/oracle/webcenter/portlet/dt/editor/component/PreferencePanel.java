@@ -142,9 +142,11 @@ public final class PreferencePanel extends TransparentPanel {
         }
         
         // The portlet is set before the rows so that it already matches them when setTableData
-        // fires its change event. Action state is updated from the new data afterwards.
+        // fires its change event. The new rows come with no selection, so the remembered row goes
+        // too. Action state is updated from the new data afterwards.
         mTableModel.setPortlet(portlet);
         mTableModel.setTableData(preferenceList);
+        mPreferenceTable.mCurrentRowSelection = -1;
         mPreferenceTable.updateActionState();
     }
     

@@ -299,7 +299,7 @@ public class PreferenceTable extends GenericTable
     /**
      * -1 means no row is selected.
      */
-    private int mCurrentRowSelection = -1;
+    int mCurrentRowSelection = -1;
     private boolean mIsSettingSelection = false;
     private PreferencePanel mPreferencePanel = null;
     private PreferenceTableModel mModel = null;

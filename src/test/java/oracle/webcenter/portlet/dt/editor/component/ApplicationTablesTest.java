@@ -88,5 +88,10 @@ class ApplicationTablesTest {
     run(() -> delete.actionPerformed(null));
     assertEquals("javax.portlet.servletDefaultSessionScope|PORTLET_SCOPE",
                  f.xpath("/*/*[local-name()='container-runtime-option']/*"));
+
+    UserAttributeTable attributes = field(field(field(f.controller.getMainPanel(), "mApplicationPanel"),
+                                                "mUserAttributePanel"), "mUserAttributeTable");
+    run(() -> attributes.getAddAction().actionPerformed(null));
+    assertFalse(delete.isEnabled(), "the options read again after the change have no row selected");
   }
 }

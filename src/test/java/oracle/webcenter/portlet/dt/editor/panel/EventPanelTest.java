@@ -7,6 +7,7 @@ import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -171,5 +172,8 @@ class EventPanelTest {
     run(() -> table.changeSelection(0, 0, false, false));
     run(() -> delete.actionPerformed(null));
     assertEquals("x:Gale", f.xpath(aliases));
+
+    select(1);
+    assertFalse(delete.isEnabled(), "another event's aliases start with no row selected");
   }
 }

@@ -68,6 +68,9 @@ class PortletAdvancedTabTest {
     run(() -> delete.actionPerformed(null));
     assertEquals("provider|a|b|c|true|units|metric|imperial|true|sample.portlet.WeatherPreferencesValidator",
         f.xpath(WEATHER + "*[local-name()='portlet-preferences']//*[not(*)]"));
+
+    PortletTabs.open(f, 1, null);
+    assertFalse(delete.isEnabled(), "another portlet's preferences start with no row selected");
   }
 
   @Test
@@ -93,6 +96,9 @@ class PortletAdvancedTabTest {
     run(() -> delete.actionPerformed(null));
     assertEquals("javax.portlet.escapeXml|false|sample.option|a|b",
         f.xpath(WEATHER + "*[local-name()='container-runtime-option']/*"));
+
+    PortletTabs.open(f, 1, null);
+    assertFalse(delete.isEnabled(), "another portlet's options start with no row selected");
   }
 
   @Test

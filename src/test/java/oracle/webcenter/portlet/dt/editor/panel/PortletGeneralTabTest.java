@@ -5,6 +5,7 @@ import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -71,6 +72,11 @@ class PortletGeneralTabTest {
     assertEquals("de", f.xpath(NEWS + "*[local-name()='supported-locale']"));
     assertEquals("de", f.controller.getSelectedElement().getElement().getTextContent(),
         "the locale now in the first row is selected, not the deleted one");
+
+    PortletTabs.open(f, 0, null);
+    assertFalse(delete.isEnabled(), "another portlet's locales start with no row selected");
+    run(() -> table.changeSelection(0, 0, false, false));
+    assertEquals("en", f.controller.getSelectedElement().getElement().getTextContent());
   }
 
   @Test

@@ -5,6 +5,7 @@ import static oracle.webcenter.portlet.dt.editor.EditorFixture.field;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.mark;
 import static oracle.webcenter.portlet.dt.editor.EditorFixture.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -41,5 +42,9 @@ class PortletParamTabTest {
     assertEquals("The value must be unique.", mark(table, 1, 0));
     edit(table, 1, 0, "");
     assertEquals("Required value. The value cannot be null.", mark(table, 1, 0));
+
+    run(() -> table.changeSelection(0, 0, false, false));
+    PortletTabs.open(f, 1, null);
+    assertFalse(delete.isEnabled(), "another portlet's parameters start with no row selected");
   }
 }
