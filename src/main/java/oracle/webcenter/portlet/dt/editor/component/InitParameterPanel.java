@@ -177,8 +177,8 @@ public final class InitParameterPanel extends TransparentPanel {
         cellEditor.stopCellEditing();
       }
 
-      // refresh the table model, the remembered row (the new rows have no selection) and action
-      // state
+      // refresh the table model and action state; the new rows have no selection, so the
+      // remembered row goes too
       mTableModel.refreshFromModel(portlet);
       mInitParameterTable.mCurrentRowSelection = -1;
       mInitParameterTable.updateActionState();
